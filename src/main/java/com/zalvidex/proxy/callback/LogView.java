@@ -1,0 +1,9 @@
+package com.zalvidex.proxy.callback;
+
+/**
+ * <p>LogView.java</p>
+ */
+
+public interface LogView extends BaseCallback {
+
+}

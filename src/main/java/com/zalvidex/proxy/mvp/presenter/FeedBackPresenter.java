@@ -1,0 +1,225 @@
+package com.zalvidex.proxy.mvp.presenter;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.util.Log;
+
+import b.ac;
+import b.ae;
+import b.w;
+import b.x;
+
+import com.google.gson.Gson;
+import com.zalvidex.proxy.bean.FeedBackModel;
+import com.zalvidex.proxy.mvp.FeedBackContract;
+import com.zalvidex.proxy.mvp.view.FeedBackView;
+import com.zalvidex.proxy.api.ApiClient;
+import com.zalvidex.proxy.util.Analytics;
+import com.zalvidex.proxy.util.DebugLog;
+import com.zalvidex.proxy.util.HashUtils;
+import com.zalvidex.proxy.util.SystemUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.g_2;
+import rx.h_2;
+import rx.n;
+import rx.o;
+import rx.schedulers.Schedulers;
+
+/**
+ * Feedback presenter; the view may be cleared by detachView, so callbacks check for null first.
+ */
+public class FeedBackPresenter extends BasePresenter implements FeedBackContract {
+    private final String TAG = FeedBackPresenter.class.getSimpleName();
+    private FeedBackView view;
+    private Gson gson = new Gson();
+
+    public FeedBackPresenter(FeedBackView feedBackView) {
+        this.view = feedBackView;
+    }
+
+
+    /**
+     * A null model is logged and skipped, and nothing is sent.
+     */
+    public void submitFeedback(final ArrayList<File> compressedImages, FeedBackModel model) {
+        if (model == null) {
+            Analytics.logEvent("Error_FeedBackActivity_FeedBackModel_null");
+            return;
+        }
+        long timeStamp = model.getTimestamp();
+        String url = "feedback";
+        // The request hash covers token, install id, timestamp and path in that order, so the
+        // server can rebuild it; reordering breaks the check.
+        String hash = HashUtils.hash(model.getToken() + SystemUtils.getInstallId() + timeStamp + url);
+        List<x.b_2> images = new ArrayList<>();
+        // compressedImages must not be null here; an empty list takes the text-only branch below.
+        for (File imageFile : compressedImages) {
+            // Parts are labelled image/png although compressImages saves JPEG files.
+            ac body = ac.create(w.a("image/png"), imageFile);
+            images.add(x.b_2.a("images[]", imageFile.getName(), body));
+        }
+
+        o subscription;
+        // images is never null here, so only the size check decides the branch.
+        if (images == null || images.size() == 0) {
+            subscription = ApiClient.getInstance().getService().postFeedback(
+                    model.getUid(),
+                    model.getTimestamp(),
+                    hash,
+                    model.getContent(),
+                    model.getEmail(),
+                    model.getProblemType())
+                    .d(Schedulers.io())
+                    .a(rx.a.b.a_2.a())
+                    .b(new h_2<ae>() {
+                        @Override
+                        public void onNext(ae key) {
+                            handleResponse(key);
+                        }
+
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Log.e(TAG, "onError: " + e.getMessage());
+                            if (FeedBackPresenter.this.view != null) {
+                                FeedBackPresenter.this.view.onSubmitFailed();
+                            }
+                        }
+
+                        // Success is reported before the body is read, so a read failure only logs
+                        // and does not turn into a failure.
+                        protected void handleResponse(ae response) {
+                            if (FeedBackPresenter.this.view != null) {
+                                view.onSubmitSucceeded();
+                            }
+                            try {
+                                Log.e(TAG, "onNext: " + response.string());
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+        } else {
+            subscription = ApiClient.getInstance().getService().postFeedbackWithImages(
+                    model.getUid(), model.getTimestamp(),
+                    hash, model.getContent(),
+                    model.getEmail(),
+                    model.getProblemType(), images)
+                    .d(Schedulers.io())
+                    .a(rx.a.b.a_2.a())
+                    .b(new h_2<ae>() {
+                        @Override
+                        public void onNext(ae key) {
+                            handleResponse(key);
+                        }
+
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            Log.e(TAG, "onError: " + e.getMessage());
+                            if (FeedBackPresenter.this.view != null) {
+                                FeedBackPresenter.this.view.onSubmitFailed();
+                            }
+                        }
+
+                        protected void handleResponse(ae response) {
+                            if (FeedBackPresenter.this.view != null) {
+                                FeedBackPresenter.this.view.onSubmitSucceeded();
+                            }
+                            try {
+                                Log.e(TAG, "onNext: " + response.string());
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    });
+        }
+        // Registered so detach cancels the request if the screen closes while it is in flight.
+        addSubscription(subscription);
+
+    }
+
+    /**
+     * Runs on the io scheduler and delivers to the main thread. view is used without a null check,
+     * so the view must still be attached.
+     */
+    public void compressImages(final List<String> imagePaths, Context context) {
+        view.showLoading();
+        o subscription = g_2.a(new g_2.a_2<ArrayList<File>>() {
+            @Override
+            public void call(n<? super ArrayList<File>> subscriber) {
+                compressInBackground(subscriber);
+            }
+
+            private void compressInBackground(n<? super ArrayList<File>> subscriber) {
+                ArrayList<File> compressedImages = new ArrayList<File>();
+                // A null path list yields an empty result rather than an error.
+                for (int index = 0; imagePaths != null && index < imagePaths.size(); index++) {
+                    try {
+                        DebugLog.log("Compress", "path:" + imagePaths.get(index));
+                        File bitmapFile = SystemUtils
+                                .saveBitmapAsJpeg(BitmapFactory
+                                        .decodeFile(imagePaths.get(index)));
+                        compressedImages.add(bitmapFile);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                subscriber.onNext(compressedImages);
+                subscriber.onCompleted();
+            }
+        }).d(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .b(new h_2<ArrayList<File>>() {
+                    @Override
+                    public void onNext(ArrayList<File> feedBackModel) {
+                        handleCompressed(feedBackModel);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e(TAG, "onError: " + e.getMessage());
+                        e.printStackTrace();
+                        if (FeedBackPresenter.this.view != null) {
+                            // A null result tells the view compression failed; an empty list means
+                            // nothing was compressed.
+                            FeedBackPresenter.this.view.onImagesCompressed(null);
+                        }
+                    }
+
+                    protected void handleCompressed(ArrayList<File> response) {
+                        if (FeedBackPresenter.this.view != null) {
+                            FeedBackPresenter.this.view.onImagesCompressed(response);
+                        }
+                    }
+                });
+        addSubscription(subscription);
+
+    }
+
+    @Override
+    public void detachView() {
+        // Only the references are cleared; running subscriptions keep going until detach.
+        view = null;
+        gson = null;
+    }
+
+}

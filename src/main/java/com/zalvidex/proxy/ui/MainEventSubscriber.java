@@ -1,0 +1,26 @@
+package com.zalvidex.proxy.ui;
+
+import com.zalvidex.proxy.bus.BusEvent;
+
+import rx.d.c_2;
+
+/**
+ * Casts each item to BusEvent and hands it to MainActivity.handleEvent; an item of any other type
+ * throws ClassCastException.
+ */
+final class MainEventSubscriber implements c_2 {
+  private final MainActivity activity;
+
+  private MainEventSubscriber(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static c_2 create(MainActivity activity) {
+    return new MainEventSubscriber(activity);
+  }
+
+  @Override public void call(Object p) {
+    BusEvent event = (BusEvent) p;
+    activity.handleEvent(event);
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalvidex.proxy.ui;
+
+import android.content.pm.PackageManager;
+
+import rx.d.p;
+
+final class PerAppPackageFilter implements p {
+  private final PerAppProxyActivity activity;
+
+  private PerAppPackageFilter(PerAppProxyActivity activity) {
+    this.activity = activity;
+  }
+
+  public static p create(PerAppProxyActivity activity) {
+    return new PerAppPackageFilter(activity);
+  }
+
+  /**
+   * The input must be a PackageManager, or the cast throws ClassCastException; the result is
+   * whatever queryAppList returns.
+   */
+  @Override public Object call(Object p) {
+    PackageManager manager = (PackageManager) p;
+    return activity.queryAppList(manager);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalvidex.proxy.ui;
+
+import com.zalvidex.proxy.ui.adapter.AppListAdapter;
+
+/**
+ * Forwards every app state change from AppListAdapter to PerAppProxyActivity.updateAppSelection,
+ * unchanged and in the same argument order.
+ */
+final class PerAppSelectionListener implements AppListAdapter.AppStateListener {
+  private final PerAppProxyActivity activity;
+
+  private PerAppSelectionListener(PerAppProxyActivity activity) {
+    this.activity = activity;
+  }
+
+  public static AppListAdapter.AppStateListener create(PerAppProxyActivity activity) {
+    return new PerAppSelectionListener(activity);
+  }
+
+  @Override public void onAppStateChanged(int p1, int p2, String p3, boolean p4) {
+    activity.updateAppSelection(p1, p2, p3, p4);
+  }
+}
