@@ -57,7 +57,7 @@ public class MyApplication extends Application {
 		super.attachBaseContext(base);
 		// Must run right after super.attachBaseContext, before anything else in the process
 		// touches application classes.
-		android.support.g.b_2.a(this);
+		android.support.multidex.MultiDex.install(this);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.zalvidex.proxy.R;
 import com.zalvidex.proxy.bean.ConfigureOnlineModel;
 import com.zalvidex.proxy.bean.FreeNodesModel;
@@ -46,8 +46,8 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void bindNode(NodeViewHolder holder, int position) {
         FreeNodesModel node = nodes.get(position);
-        l.c(context).a(node.getFlagUrl()).d().a(holder.flagImage);
-        holder.nameText.setText(CountryUtils.getCountryName(node.getAbbr()));
+        Glide.with(context).load(node.getFlagUrl()).crossFade().into(holder.flagImage);
+        holder.nameText.setText(CountryUtils.getDisplayName(node.getAbbr()));
 
         // Before setNodes runs, configureModel is null and selection marks are left unchanged.
         if (configureModel != null) {
@@ -112,7 +112,7 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void setNodes(ArrayList<FreeNodesModel> data) {
         nodes.clear();
         nodes.addAll(data);
-        configureModel = ConfigCache.getConfigureModel();
+        configureModel = ConfigCache.getConfig();
         notifyDataSetChanged();
     }
 

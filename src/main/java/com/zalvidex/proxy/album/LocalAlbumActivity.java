@@ -23,7 +23,6 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.zalvidex.proxy.MyApplication;
@@ -41,7 +40,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import rx.o;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists image folders sorted by image count, opens a folder's detail screen, and can take a camera
@@ -55,7 +56,7 @@ public class LocalAlbumActivity extends BaseActivity {
     ImageView progressBar;
     private Thread loadThread;
     View cameraButton;
-    private rx.k.b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     View.OnClickListener cameraClickListener = new View.OnClickListener() {
         @Override
@@ -138,8 +139,8 @@ public class LocalAlbumActivity extends BaseActivity {
 
     private void loadAlbums() {
         addSubscription(RxBus.getInstance().toObservable(BusEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(this::handleEvent, LocalAlbumActivity::logError));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleEvent, LocalAlbumActivity::logError));
     }
 
 
@@ -160,11 +161,11 @@ public class LocalAlbumActivity extends BaseActivity {
     /**
      * The composite subscription is created lazily and released in onDestroy.
      */
-    protected void addSubscription(o subscription) {
+    protected void addSubscription(Subscription subscription) {
         if (this.subscriptions == null) {
-            this.subscriptions = new rx.k.b_2();
+            this.subscriptions = new CompositeSubscription();
         }
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     public void showFolders() {
@@ -271,7 +272,7 @@ public class LocalAlbumActivity extends BaseActivity {
                     .showImageOnFail(R.drawable.dangkr_no_picture_small)
                     .showImageOnLoading(R.drawable.dangkr_no_picture_small)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .setImageSize(new ImageSize(((MyApplication) context.getApplicationContext()).getThumbWidth(), 0))
+                    .considerExifParams(true)
                     .displayer(new SimpleBitmapDisplayer()).build();
             for (Map.Entry<String, List<AlbumHelper.ImageItem>> entry : folderMap.entrySet()) {
                 String folderName = entry.getKey();
@@ -334,7 +335,7 @@ public class LocalAlbumActivity extends BaseActivity {
             if (imageItems.size() > 0) {
                 ImageLoader.getInstance().displayImage(
                         imageItems.get(0).getOriginalPath(), new ImageViewAware(holder.image),
-                        displayOptions, null, null, imageItems.get(0).getRotation());
+                        displayOptions, null, null);
             }
             return convertView;
         }

@@ -30,10 +30,10 @@ public class ApiClient {
     private static final Interceptor userAgentInterceptor = new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            return chain.proceed(chain.a().f().b("User-Agent").b("User-Agent", getUserAgent())
-                    .b("devicename", Build.MODEL).b("client", "android")
-                    .b("vername", SystemUtils.getAppVersionName(MyApplication.getApp()))
-                    .b("vercode", SystemUtils.getAppVersionCode(MyApplication.getApp())).d());
+            return chain.proceed(chain.request().newBuilder().removeHeader("User-Agent").header("User-Agent", getUserAgent())
+                    .header("devicename", Build.MODEL).header("client", "android")
+                    .header("vername", SystemUtils.getAppVersionName(MyApplication.getApp()))
+                    .header("vercode", SystemUtils.getAppVersionCode(MyApplication.getApp())).build());
 
         }
     };
@@ -45,9 +45,9 @@ public class ApiClient {
     private Object lock = new Object();
 
     private static Cache httpCache = new Cache(cacheDir, cacheSize);
-    private static OkHttpClient okHttpClient = new OkHttpClient.Builder().b(userAgentInterceptor)
-            .a(userAgentInterceptor).a(httpLogger)
-            .cache(httpCache).c();
+    private static OkHttpClient okHttpClient = new OkHttpClient.Builder().addNetworkInterceptor(userAgentInterceptor)
+            .addInterceptor(userAgentInterceptor).addInterceptor(httpLogger)
+            .cache(httpCache).build();
     public ApiService apiService;
 
     public static ApiClient getInstance() {

@@ -69,8 +69,8 @@ public class NodeManager {
         String sign = HashUtils.hash(model.getToken() + SystemUtils.getInstallId() + model.getTimestamp()
                 + "getServer");
         return ApiClient.getInstance().getService().getServer(model.getUid(), model.getAreaAbbr(), model.getTimestamp(), sign)
-                .x(new RetryWithDelay(3, 50)).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Observer<WrapData<ServerNodeModel>>() {
+                .retryWhen(new RetryWithDelay(3, 50)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<WrapData<ServerNodeModel>>() {
                     @Override
                     public void onCompleted() {
                         HashMap<String,String> values=new HashMap<String,String>();
@@ -126,8 +126,8 @@ public class NodeManager {
             return null;
         }
         updatingNodes = true;
-        Observable<FreeNodesModel> observable = Observable.d(model.getNodeLists())
-                .n(new Func1<FreeNodesModel, Observable<FreeNodesModel>>() {
+        Observable<FreeNodesModel> observable = Observable.from(model.getNodeLists())
+                .flatMap(new Func1<FreeNodesModel, Observable<FreeNodesModel>>() {
                     @Override
                     public Observable<FreeNodesModel> call(FreeNodesModel node) {
                         return toNodeObservable(node);
@@ -150,9 +150,9 @@ public class NodeManager {
                     }
                 });
 
-        return observable.q(2, TimeUnit.SECONDS).d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+        return observable.timeout(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         updatingNodes = false;
@@ -238,8 +238,8 @@ public class NodeManager {
         String installId = SystemUtils.getInstallId();
 
         Subscription subscription = ApiClient.getInstance().getService().getConfig(installId)
-                .x(new RetryWithDelay(3, 50)).d(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<WrapData<ConfigureOnlineModel>>() {
+                .retryWhen(new RetryWithDelay(3, 50)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WrapData<ConfigureOnlineModel>>() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -336,9 +336,9 @@ public class NodeManager {
                 String sign = HashUtils.hash(config.getToken() + SystemUtils.getInstallId() + config.getTimestamp()
                         + "selectServer");
                 ApiClient.getInstance().getService().selectServer(config.getUid(),config.getTimestamp(),sign,domain,ip,port)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -358,8 +358,8 @@ public class NodeManager {
                 subscriber.onCompleted();
 
             }
-        }).d(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -414,9 +414,9 @@ public class NodeManager {
                 String sign = HashUtils.hash(config.getToken() + SystemUtils.getInstallId() + config.getTimestamp()
                         + "removeServer");
                 ApiClient.getInstance().getService().removeServer(config.getUid(),config.getTimestamp(),sign,domain,ip,port)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -436,8 +436,8 @@ public class NodeManager {
                 subscriber.onCompleted();
 
             }
-        }).d(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -486,9 +486,9 @@ public class NodeManager {
                 String sign = HashUtils.hash(config.getToken() + SystemUtils.getInstallId() + config.getTimestamp()
                         + "collectDelayLists");
                 ApiClient.getInstance().getService().collectDelayLists(config.getUid(),config.getTimestamp(),sign,param)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -508,8 +508,8 @@ public class NodeManager {
                 subscriber.onCompleted();
 
             }
-        }).d(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -546,9 +546,9 @@ public class NodeManager {
                         + "collectUserApps");
                 String param=new Gson().toJson(packageLists);
                 ApiClient.getInstance().getService().collectUserApps(config.getUid(),config.getTimestamp(),sign,param)
-                        .d(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Observer<Object>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Object>() {
                             @Override
                             public void onCompleted() {
 
@@ -568,8 +568,8 @@ public class NodeManager {
                 subscriber.onCompleted();
 
             }
-        }).d(Schedulers.io())
-                .b(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }

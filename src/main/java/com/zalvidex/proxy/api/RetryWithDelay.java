@@ -21,7 +21,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
         return observable
-                .n(new Func1<Throwable, Observable<?>>() {
+                .flatMap(new Func1<Throwable, Observable<?>>() {
                     @Override
                     public Observable<?> call(Throwable throwable) {
                         if (++retryCount <= maxRetries) {
@@ -29,7 +29,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
                             // Observable will be retried (i.e. re-subscribed).
                             DebugLog.log("get error, it will try after "
                                     + delayMillis + " millisecond, retry count " + retryCount);
-                            return Observable.b(delayMillis,
+                            return Observable.timer(delayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
 

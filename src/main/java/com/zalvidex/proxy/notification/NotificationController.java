@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
 
 import com.zalvidex.proxy.R;
 import com.zalvidex.proxy.ui.SplashActivity;
@@ -24,7 +24,7 @@ public class NotificationController {
     private NotificationManager notificationManager;
     private Notification notification;
     private ClickReceiver receiver;
-    private ax.d_2 builder;
+    private NotificationCompat.Builder builder;
 
     // 单例
     static NotificationController instance = null;
@@ -68,15 +68,15 @@ public class NotificationController {
         String content = context.getResources().getString(R.string.download)+
                 ":0kb/s  "+context.getResources().getString(R.string.upload)+":0kb/s";
 
-        builder = new ax.d_2(context)
-                .a(R.mipmap.vpn_unconnect)
-                .a(context.getResources().getString(R.string.Connecting))
-                .b(content)
-                .a(pi)
-                .d(Color.WHITE);
+        builder = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.mipmap.vpn_unconnect)
+                .setContentTitle(context.getResources().getString(R.string.Connecting))
+                .setContentText(content)
+                .setContentIntent(pi)
+                .setColor(Color.WHITE);
 
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notification = builder.c();
+        notification = builder.build();
         // Assignment replaces any flags the builder set. The ongoing flag keeps the entry from
         // being swiped away.
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_HIGH_PRIORITY;// 不能被滑动删除
@@ -95,14 +95,14 @@ public class NotificationController {
 
 
                 // The same builder is reused, so anything not set here keeps its earlier value.
-                builder.a(title)
-                        .b(content);
+                builder.setContentTitle(title)
+                        .setContentText(content);
                 if (isConnected) {
-                    builder.a(R.mipmap.vpn_connect);
+                    builder.setSmallIcon(R.mipmap.vpn_connect);
                 } else {
-                    builder.a(R.mipmap.vpn_unconnect);
+                    builder.setSmallIcon(R.mipmap.vpn_unconnect);
                 }
-                notification = builder.c();
+                notification = builder.build();
                 notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_HIGH_PRIORITY;// 不能被滑动删除
                 notificationManager.notify(NOTIFICATION_ID, notification);
             }

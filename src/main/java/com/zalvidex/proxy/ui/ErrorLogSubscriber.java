@@ -1,18 +1,18 @@
 package com.zalvidex.proxy.ui;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves all callers; each item must be a Throwable.
  */
-final class ErrorLogSubscriber implements c_2 {
+final class ErrorLogSubscriber implements Action1 {
   private static final ErrorLogSubscriber INSTANCE = new ErrorLogSubscriber();
 
   private ErrorLogSubscriber() {
   }
 
 
-  public static c_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -29,7 +29,7 @@ import com.zalvidex.proxy.mvp.presenter.FeedBackPresenter;
 import com.zalvidex.proxy.ui.adapter.FeedbackImageAdapter;
 import com.zalvidex.proxy.ui.dialog.FeedbackSuccessDialog;
 import com.zalvidex.proxy.ui.dialog.LoadingDialog;
-import com.zalvidex.proxy.util.AlbumManager;
+import com.zalvidex.proxy.util.AlbumHelper;
 import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.util.ConfigCache;
 import com.zalvidex.proxy.util.DebugLog;
@@ -89,8 +89,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
         initListeners();
 
         // The album scan starts here, so LocalAlbumActivity has items when it opens.
-        AlbumManager.init(MyApplication.getInstance());
-        AlbumManager.getInstance().scan();
+        AlbumHelper.init(MyApplication.getInstance());
+        AlbumHelper.getInstance().scanImages();
     }
 
 
@@ -101,7 +101,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 try {
                     // The same index is removed from the album selection and from imageList so the
                     // two stay aligned. This depends on "+" always being last.
-                    AlbumManager.getInstance().getSelectedItems().remove(position);
+                    AlbumHelper.getInstance().getSelectedItems().remove(position);
                     imageList.remove(position);
                     // "+" is dropped and re-added so it stays last and appears only below three
                     // images.
@@ -208,7 +208,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
         recycle_view.setAdapter(imageAdapter);
 
-        ConfigureOnlineModel configureOnlineModel = ConfigCache.getOnlineConfig();
+        ConfigureOnlineModel configureOnlineModel = ConfigCache.getConfig();
         // Without a stored online config there is no token or uid, so the page closes. onCreate
         // still continues into initListeners after this.
         if(configureOnlineModel==null){
@@ -280,7 +280,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 feedBackModel.setContent(description);
 
                 //提交反馈
-                loadingDialog = LoadingDialog.show(j(), new LoadingDialog.LoadingCallback(){
+                loadingDialog = LoadingDialog.show(getSupportFragmentManager(), new LoadingDialog.LoadingCallback(){
                     @Override
                     public void onCancel2() {
                         // Only closes the dialog; compression or upload already started keeps
@@ -318,12 +318,12 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 // Request 2 replaces the list with the album's current selection and re-adds "+"
                 // below three. Old compressed files are cleared because they no longer match the
                 // selection. If nothing is selected, it returns and leaves the list unchanged.
-                if (AlbumManager.getInstance() != null) {
-                    if (!AlbumManager.getInstance().hasItems()) {
+                if (AlbumHelper.getInstance() != null) {
+                    if (!AlbumHelper.getInstance().hasItems()) {
                         return;
                     }
 
-                    List<AlbumManager.AlbumItem> list = AlbumManager.getInstance().getSelectedItems();
+                    List<AlbumHelper.ImageItem> list = AlbumHelper.getInstance().getSelectedItems();
                     if (list != null) {
                         imageList.clear();
                         selectedFiles.clear();
@@ -416,7 +416,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
             e.printStackTrace();
         }
         // The activity closes only when the success dialog is dismissed.
-        FeedbackSuccessDialog.show(j(),new FeedbackSuccessDialog.DismissCallback() {
+        FeedbackSuccessDialog.show(getSupportFragmentManager(),new FeedbackSuccessDialog.DismissCallback() {
             @Override
             public void onDismiss() {
                 FeedBackActivity.this.finish();
@@ -441,7 +441,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
         try {
             if(feedbackPresenter!=null){
                 feedbackPresenter.detachView();
-                feedbackPresenter.clear();
+                feedbackPresenter.detach();
             }
 
             if(unbinder!=null){
@@ -452,8 +452,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 imageAdapter.release();
             }
 
-            if(AlbumManager.getInstance()!=null){
-                AlbumManager.getInstance().clear();
+            if(AlbumHelper.getInstance()!=null){
+                AlbumHelper.getInstance().clear();
             }
 
             // Deletes the compressed files from disk before dropping the list.

@@ -60,7 +60,7 @@ public class FreeNodesActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void loadConfigure() {
-        configure = ConfigCache.getOnlineConfig();
+        configure = ConfigCache.getConfig();
     }
 
     private void setupList() {

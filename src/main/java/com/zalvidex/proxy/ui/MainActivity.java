@@ -264,17 +264,17 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     /**
      * Applies app-wide bus events on the main thread. Codes not listed here are ignored.
      */
-    private void handleEvent(BusEvent event) {
+    void handleEvent(BusEvent event) {
         switch (event.code) {
             // The notification is shown only while the service runs, so it never advertises a
             // tunnel that is down.
             case 111:
                 if (LocalVpnService.isRunning()) {
-                    NotificationController.getInstance(MyApplication.getApp()).show();
+                    NotificationController.getInstance(MyApplication.getApp()).showNotification();
                 }
                 break;
             case 112:
-                NotificationController.getInstance(MyApplication.getApp()).hide();
+                NotificationController.getInstance(MyApplication.getApp()).cancelNotification();
                 break;
 
             case 114:
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         }
     }
 
-    private static void logThrowable(Throwable e) {
+    static void logThrowable(Throwable e) {
         if (e != null) {
             e.printStackTrace();
         }
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 rlCloudTopStatic.setVisibility(View.VISIBLE);
                 rlMove.setVisibility(View.GONE);
                 tvConnectState.setText(getString(R.string.tap_to_connect));
-                NotificationController.getInstance(MyApplication.getApp()).update(MyApplication.getApp()
+                NotificationController.getInstance(MyApplication.getApp()).updateNotification(MyApplication.getApp()
                         .getResources().getString(R.string.unconnected), "0.00KB/s", "0.00KB/s", false);
             }
 
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         startPlaneFlyAnimation();
         tvConnectState.setText(getString(R.string.Connecting));
         if (Preferences.get("notification_switch", true)) {
-            NotificationController.getInstance(MyApplication.getApp()).show();
+            NotificationController.getInstance(MyApplication.getApp()).showNotification();
         }
     }
 
@@ -690,8 +690,8 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         connected = false;
 
         cbVpn.setChecked(false);
-        NotificationController.getInstance(MyApplication.getApp()).update(getResources().getString(R.string.unconnected), "0KB/s", "0KB/s", false);
-        NotificationController.getInstance(MyApplication.getApp()).cancel();
+        NotificationController.getInstance(MyApplication.getApp()).updateNotification(getResources().getString(R.string.unconnected), "0KB/s", "0KB/s", false);
+        NotificationController.getInstance(MyApplication.getApp()).cancelNotification();
         if (!byUser) {
             Analytics.logEvent("Vpn-AutoDisconnect");
         } else {
@@ -1443,18 +1443,18 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
     private void setupDrawerListener() {
         // Starts the activity picked from the side menu once the drawer has closed
-        this.drawerLayout.a(new DrawerLayout.f() {
+        this.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 Analytics.logEvent("Sidebar-Show");
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // The pending intent is cleared after use, so closing the drawer again opens
                 // nothing.
                 if (pendingIntent != null) {
@@ -1465,7 +1465,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
 
             @Override
-            public void b(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
         });
     }

@@ -2,20 +2,20 @@ package com.zalvidex.proxy.ui;
 
 import com.zalvidex.proxy.bus.BusEvent;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Casts each item to BusEvent and hands it to MainActivity.handleEvent; an item of any other type
  * throws ClassCastException.
  */
-final class MainEventSubscriber implements c_2 {
+final class MainEventSubscriber implements Action1 {
   private final MainActivity activity;
 
   private MainEventSubscriber(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static c_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainEventSubscriber(activity);
   }
 

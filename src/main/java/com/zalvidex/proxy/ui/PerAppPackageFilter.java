@@ -2,16 +2,16 @@ package com.zalvidex.proxy.ui;
 
 import android.content.pm.PackageManager;
 
-import rx.d.p;
+import rx.functions.Func1;
 
-final class PerAppPackageFilter implements p {
+final class PerAppPackageFilter implements Func1 {
   private final PerAppProxyActivity activity;
 
   private PerAppPackageFilter(PerAppProxyActivity activity) {
     this.activity = activity;
   }
 
-  public static p create(PerAppProxyActivity activity) {
+  public static Func1 create(PerAppProxyActivity activity) {
     return new PerAppPackageFilter(activity);
   }
 

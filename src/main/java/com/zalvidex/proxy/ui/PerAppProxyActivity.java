@@ -22,9 +22,9 @@ import com.zalvidex.proxy.config.SkyBaseToolbarActivity;
 import com.zalvidex.proxy.bean.AppInfo;
 import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
-import com.zalvidex.proxy.core.vpn.perapp.SessionManager;
+import com.zalvidex.proxy.core.vpn.session.SessionManager;
 import com.zalvidex.proxy.mvp.presenter.LogPresenter;
-import com.zalvidex.proxy.mvp.view.LogView;
+import com.zalvidex.proxy.callback.LogView;
 import com.zalvidex.proxy.ui.adapter.AppListAdapter;
 import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.view.ProgressWheel;
@@ -81,7 +81,7 @@ public class PerAppProxyActivity extends SkyBaseToolbarActivity implements LogVi
                 updateAppSelection(position, uid, packageName, isSelected));
     }
 
-    private void updateAppSelection(int position, int uid, String packageName, boolean isSelected) {
+    void updateAppSelection(int position, int uid, String packageName, boolean isSelected) {
         // Selections go straight into SessionManager; they are saved to storage in onStop.
         appsChanged = true;
         if (isSelected) {
@@ -90,7 +90,7 @@ public class PerAppProxyActivity extends SkyBaseToolbarActivity implements LogVi
             SessionManager.getInstance().removeProxiedApp(packageName, uid);
         }
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -155,7 +155,7 @@ public class PerAppProxyActivity extends SkyBaseToolbarActivity implements LogVi
      * Returns launchable apps other than this one that have a label and a known uid, sorted by
      * label and package with proxied apps first.
      */
-    private List queryAppList(PackageManager packageManager) {
+    List queryAppList(PackageManager packageManager) {
         List<AppInfo> proxyApps = new ArrayList();
         List<String> appInfoList = new ArrayList<>();
         Map<String, AppInfo> appInfoMap = new HashMap<>();

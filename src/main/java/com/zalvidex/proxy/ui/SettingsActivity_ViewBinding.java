@@ -1,7 +1,7 @@
 package com.zalvidex.proxy.ui;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -24,14 +24,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @an
+  @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     // The decor view only holds these ids after setContentView, which is why onCreate binds after
     // setting the layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     SettingsActivity target = this.target;
     // target is cleared before the fields, so any later unbind call hits this check and throws.

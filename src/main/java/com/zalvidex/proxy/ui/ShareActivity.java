@@ -74,7 +74,7 @@ public class ShareActivity extends BaseActivity {
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onStart(com.umeng.socialize.b.c_2 platform) {
-            loadingDialog = LoadingDialog.show(getHostActivity(), () -> {
+            loadingDialog = LoadingDialog.show(getSupportFragmentManager(), () -> {
             });
         }
 

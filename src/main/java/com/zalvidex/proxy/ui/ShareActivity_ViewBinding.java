@@ -1,7 +1,7 @@
 package com.zalvidex.proxy.ui;
 
-import android.support.annotation.an;
-import android.support.annotation.i;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,12 +30,12 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @an
+  @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @an
+  @UiThread
   public ShareActivity_ViewBinding(final ShareActivity target, View source) {
     this.target = target;
 
@@ -98,7 +98,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ShareActivity target = this.target;
     // target is cleared first, so a second unbind call throws here instead of touching nulled

@@ -11,8 +11,8 @@ import com.zalvidex.proxy.util.Analytics;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.g_2;
-import rx.h_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Launch screen that may fetch config and then opens MainActivity after a delay.
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
     private void navigateToMain() {
 
         // Open the main screen once the one-second delay completes
-        g_2.b(1000l, TimeUnit.MILLISECONDS).b(new h_2<Long>() {
+        Observable.timer(1000l, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
 
                     @Override
                     public void onCompleted() {

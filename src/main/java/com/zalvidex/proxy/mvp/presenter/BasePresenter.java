@@ -2,23 +2,23 @@ package com.zalvidex.proxy.mvp.presenter;
 
 import com.zalvidex.proxy.mvp.BaseContract;
 
-import rx.k.b_2;
-import rx.o;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Collects Rx subscriptions so detach can cancel them all together.
  */
 public class BasePresenter implements BaseContract {
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * The container is created lazily, so a presenter that never subscribes allocates nothing.
      */
-    protected void addSubscription(o subscription) {
+    protected void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
-            subscriptions = new b_2();
+            subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

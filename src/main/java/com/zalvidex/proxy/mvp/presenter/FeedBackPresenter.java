@@ -4,15 +4,15 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import b.ac;
-import b.ae;
-import b.w;
-import b.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.Gson;
 import com.zalvidex.proxy.bean.FeedBackModel;
 import com.zalvidex.proxy.mvp.FeedBackContract;
-import com.zalvidex.proxy.mvp.view.FeedBackView;
+import com.zalvidex.proxy.callback.FeedBackView;
 import com.zalvidex.proxy.api.ApiClient;
 import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.util.DebugLog;
@@ -24,10 +24,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.g_2;
-import rx.h_2;
-import rx.n;
-import rx.o;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -56,29 +57,29 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
         // The request hash covers token, install id, timestamp and path in that order, so the
         // server can rebuild it; reordering breaks the check.
         String hash = HashUtils.hash(model.getToken() + SystemUtils.getInstallId() + timeStamp + url);
-        List<x.b_2> images = new ArrayList<>();
+        List<MultipartBody.Part> images = new ArrayList<>();
         // compressedImages must not be null here; an empty list takes the text-only branch below.
         for (File imageFile : compressedImages) {
             // Parts are labelled image/png although compressImages saves JPEG files.
-            ac body = ac.create(w.a("image/png"), imageFile);
-            images.add(x.b_2.a("images[]", imageFile.getName(), body));
+            RequestBody body = RequestBody.create(MediaType.parse("image/png"), imageFile);
+            images.add(MultipartBody.Part.createFormData("images[]", imageFile.getName(), body));
         }
 
-        o subscription;
+        Subscription subscription;
         // images is never null here, so only the size check decides the branch.
         if (images == null || images.size() == 0) {
-            subscription = ApiClient.getInstance().getService().postFeedback(
+            subscription = ApiClient.getInstance().getService().sendFeedback(
                     model.getUid(),
                     model.getTimestamp(),
                     hash,
                     model.getContent(),
                     model.getEmail(),
                     model.getProblemType())
-                    .d(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new h_2<ae>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
-                        public void onNext(ae key) {
+                        public void onNext(ResponseBody key) {
                             handleResponse(key);
                         }
 
@@ -91,15 +92,15 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                         public void onError(Throwable e) {
                             Log.e(TAG, "onError: " + e.getMessage());
                             if (FeedBackPresenter.this.view != null) {
-                                FeedBackPresenter.this.view.onSubmitFailed();
+                                FeedBackPresenter.this.view.onFeedbackFailed();
                             }
                         }
 
                         // Success is reported before the body is read, so a read failure only logs
                         // and does not turn into a failure.
-                        protected void handleResponse(ae response) {
+                        protected void handleResponse(ResponseBody response) {
                             if (FeedBackPresenter.this.view != null) {
-                                view.onSubmitSucceeded();
+                                view.onFeedbackSuccess();
                             }
                             try {
                                 Log.e(TAG, "onNext: " + response.string());
@@ -109,16 +110,16 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                         }
                     });
         } else {
-            subscription = ApiClient.getInstance().getService().postFeedbackWithImages(
+            subscription = ApiClient.getInstance().getService().uploadFeedback(
                     model.getUid(), model.getTimestamp(),
                     hash, model.getContent(),
                     model.getEmail(),
                     model.getProblemType(), images)
-                    .d(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new h_2<ae>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBody>() {
                         @Override
-                        public void onNext(ae key) {
+                        public void onNext(ResponseBody key) {
                             handleResponse(key);
                         }
 
@@ -131,13 +132,13 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                         public void onError(Throwable e) {
                             Log.e(TAG, "onError: " + e.getMessage());
                             if (FeedBackPresenter.this.view != null) {
-                                FeedBackPresenter.this.view.onSubmitFailed();
+                                FeedBackPresenter.this.view.onFeedbackFailed();
                             }
                         }
 
-                        protected void handleResponse(ae response) {
+                        protected void handleResponse(ResponseBody response) {
                             if (FeedBackPresenter.this.view != null) {
-                                FeedBackPresenter.this.view.onSubmitSucceeded();
+                                FeedBackPresenter.this.view.onFeedbackSuccess();
                             }
                             try {
                                 Log.e(TAG, "onNext: " + response.string());
@@ -157,14 +158,14 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
      * so the view must still be attached.
      */
     public void compressImages(final List<String> imagePaths, Context context) {
-        view.showLoading();
-        o subscription = g_2.a(new g_2.a_2<ArrayList<File>>() {
+        view.onLoading();
+        Subscription subscription = Observable.create(new Observable.OnSubscribe<ArrayList<File>>() {
             @Override
-            public void call(n<? super ArrayList<File>> subscriber) {
+            public void call(Subscriber<? super ArrayList<File>> subscriber) {
                 compressInBackground(subscriber);
             }
 
-            private void compressInBackground(n<? super ArrayList<File>> subscriber) {
+            private void compressInBackground(Subscriber<? super ArrayList<File>> subscriber) {
                 ArrayList<File> compressedImages = new ArrayList<File>();
                 // A null path list yields an empty result rather than an error.
                 for (int index = 0; imagePaths != null && index < imagePaths.size(); index++) {
@@ -181,9 +182,9 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                 subscriber.onNext(compressedImages);
                 subscriber.onCompleted();
             }
-        }).d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new h_2<ArrayList<File>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ArrayList<File>>() {
                     @Override
                     public void onNext(ArrayList<File> feedBackModel) {
                         handleCompressed(feedBackModel);
@@ -201,13 +202,13 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                         if (FeedBackPresenter.this.view != null) {
                             // A null result tells the view compression failed; an empty list means
                             // nothing was compressed.
-                            FeedBackPresenter.this.view.onImagesCompressed(null);
+                            FeedBackPresenter.this.view.onFilesReady(null);
                         }
                     }
 
                     protected void handleCompressed(ArrayList<File> response) {
                         if (FeedBackPresenter.this.view != null) {
-                            FeedBackPresenter.this.view.onImagesCompressed(response);
+                            FeedBackPresenter.this.view.onFilesReady(response);
                         }
                     }
                 });

@@ -18,10 +18,11 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import rx.d.p;
-import rx.g_2;
-import rx.n;
-import rx.o;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -45,9 +46,9 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
     }
 
     private void subscribeEvents() {
-        o eventObservable = RxBus.getInstance().toObservable(BusEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(busEvent -> {
+        Subscription eventObservable = RxBus.getInstance().toObservable(BusEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(busEvent -> {
                     handleEvent(busEvent);
                 }, throwable -> {
                     reportError(throwable);
@@ -59,12 +60,12 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
         // Other event codes are ignored.
         switch (busEvent.code) {
             case 103:
-                ConfigureOnlineModel config = ConfigCache.load();
+                ConfigureOnlineModel config = ConfigCache.getConfig();
                 showConfigure(config);
                 break;
             case 106:
                 // Code 106 asks the view to detach itself; view is not null-checked here.
-                view.detachView();
+                view.goBack();
                 break;
         }
     }
@@ -98,22 +99,22 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
      */
     public void showSortedNodes(final ArrayList<FreeNodesModel> nodeList) {
 
-        o sortedNodes = g_2.d(nodeList)
-                .n(new p<FreeNodesModel, g_2<FreeNodesModel>>() {
+        Subscription sortedNodes = Observable.from(nodeList)
+                .flatMap(new Func1<FreeNodesModel, Observable<FreeNodesModel>>() {
                     @Override
-                    public g_2<FreeNodesModel> call(FreeNodesModel model) {
+                    public Observable<FreeNodesModel> call(FreeNodesModel model) {
                         return pingNodeObservable(model);
                     }
 
-                    private g_2<FreeNodesModel> pingNodeObservable(final FreeNodesModel model) {
-                        return g_2.a(new g_2.a_2<FreeNodesModel>() {
+                    private Observable<FreeNodesModel> pingNodeObservable(final FreeNodesModel model) {
+                        return Observable.create(new Observable.OnSubscribe<FreeNodesModel>() {
 
                             @Override
-                            public void call(n<? super FreeNodesModel> nSubscriber) {
+                            public void call(Subscriber<? super FreeNodesModel> nSubscriber) {
                                 ping(nSubscriber);
                             }
 
-                            private void ping(n<? super FreeNodesModel> subscriber) {
+                            private void ping(Subscriber<? super FreeNodesModel> subscriber) {
                                 if (!subscriber.isUnsubscribed()) {
                                     // pingNode is assumed to fill the model's loss and delay
                                     // fields; emitted values are ignored.
@@ -124,16 +125,16 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                         });
                     }
                 })
-                .q(2L, TimeUnit.SECONDS)
-                .d(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new n<Object>() {
+                .timeout(2L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // Sorting happens on the main thread after all pings finish.
                         Collections.sort(nodeList, comparator);
                         if (FreeNodesPresenter.this.view!=null){
-                            FreeNodesPresenter.this.view.showSortedNodes(nodeList);
+                            FreeNodesPresenter.this.view.onNodesLoaded(nodeList);
                         }
                         Log.e(TAG, "onCompleted");
                     }
@@ -143,7 +144,7 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                         Log.e(TAG, "onError  " + e.getMessage());
                         Collections.sort(nodeList, comparator);
                         if (FreeNodesPresenter.this.view!=null){
-                            FreeNodesPresenter.this.view.showSortedNodes(nodeList);
+                            FreeNodesPresenter.this.view.onNodesLoaded(nodeList);
                         }
                     }
 

@@ -1,7 +1,7 @@
 package com.zalvidex.proxy.mvp.presenter;
 
 import com.zalvidex.proxy.mvp.LogContract;
-import com.zalvidex.proxy.mvp.view.LogView;
+import com.zalvidex.proxy.callback.LogView;
 import com.zalvidex.proxy.api.NodeManager;
 
 import java.util.List;

@@ -16,7 +16,8 @@ import com.zalvidex.proxy.util.SystemUtils;
 
 import java.util.HashMap;
 
-import rx.o;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Main screen presenter; forwards bus events to the view and coordinates config requests through
@@ -33,7 +34,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
      * The bus subscription is kept apart from the base container, so detach does not cancel it;
      * only cancelRequest does.
      */
-    private o subscription;
+    private Subscription subscription;
     private Gson gson = new Gson();
 
     public MainPresenter(MainView view) {
@@ -43,8 +44,8 @@ public class MainPresenter extends BasePresenter implements MainContract {
 
     private void subscribeEvents() {
         subscription = RxBus.getInstance().toObservable(BusEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(busEvent -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(busEvent -> {
                     handleEvent(busEvent);
                 }, throwable -> {
                     reportError(throwable);
@@ -58,60 +59,60 @@ public class MainPresenter extends BasePresenter implements MainContract {
                     // event.data must be a ConfigureOnlineModel for codes 114 and 118, or the cast
                     // throws.
                     ConfigureOnlineModel configure = (ConfigureOnlineModel) event.data;
-                    view.syncConfigure(configure);
+                    view.onOnlineConfigReceived(configure);
                 }
                 break;
             case 119:
                 if (waitingForConfig) {
-                    ConfigureOnlineModel configure = ConfigCache.load();
+                    ConfigureOnlineModel configure = ConfigCache.getConfig();
                     syncConfigure(configure);
                 }
                 break;
             case 118:
                 if (view != null) {
                     ConfigureOnlineModel configure = (ConfigureOnlineModel) event.data;
-                    view.uploadConfigure(configure);
+                    view.onAreaConfigReceived(configure);
                 }
                 break;
             case 107:
                 if (view != null) {
-                    view.hideLoading();
+                    view.onServiceIdle();
                 }
                 break;
             case 120:
                 if (view != null) {
-                    view.fetchConfigure();
+                    view.onServiceIdle();
                 }
                 break;
             case 115:
                 if (view != null) {
-                    view.detach();
+                    view.onServiceIdle();
                 }
                 break;
             case 116:
                 if (view != null) {
-                    view.setLoading(true);
+                    view.showUpdateDialog(true);
                 }
                 break;
             case 117:
                 if (view != null) {
-                    view.setLoading(false);
+                    view.showUpdateDialog(false);
                 }
                 break;
             case 108:
                 if (view != null) {
-                    view.setConnected(true);
+                    view.onVpnConnected();
                 }
                 break;
             case 109:
                 if (view != null) {
-                    view.setConnected(false);
+                    view.onVpnDisconnected(true);
                 }
                 break;
 
             case 110:
                 if (view != null) {
-                    view.setConnected(false);
+                    view.onDisconnectRequested();
                     HashMap<String, String> map = new HashMap<>();
                     map.put("value", "NET_ERROR");
                     Analytics.logEvent("Vpn-AutoDisconnectNew", map);
@@ -120,7 +121,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
             case 106:
                 // current is dereferenced only when both main and view are present.
                 FreeNodesModel current = (FreeNodesModel) event.data;
-                ConfigureOnlineModel main = ConfigCache.load();
+                ConfigureOnlineModel main = ConfigCache.getConfig();
                 if (main != null && view != null) {
                     main.setAreaName(current.getArea());
                     main.setAreaAbbr(current.getAbbr());
@@ -128,15 +129,15 @@ public class MainPresenter extends BasePresenter implements MainContract {
                     main.setAreaID(current.getId());
                     // Persisted before the upload so the chosen area is kept even if the request
                     // fails.
-                    Preferences.save("UpdateDetailData", gson.toJson(main));
-                    view.uploadConfigure(main);
-                    view.onDetailUpdated();
+                    Preferences.putString("UpdateDetailData", gson.toJson(main));
+                    view.onAreaConfigReceived(main);
+                    view.onAutoConnectRequested();
                 }
                 break;
             case 122:
                 if (view != null) {
                     IPConfigureModel configure = (IPConfigureModel) event.data;
-                    view.showIpConfigure(configure);
+                    view.onIpConfigReceived(configure);
                 }
                 break;
         }
@@ -158,7 +159,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
     }
 
     public ConfigureOnlineModel getCachedConfigure() {
-        ConfigureOnlineModel configure = ConfigCache.load();
+        ConfigureOnlineModel configure = ConfigCache.getConfig();
         if (configure == null) {
             return null;
         }
@@ -171,7 +172,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
     public void fetchConfigure() {
         // NodeManager may return null, for example when no request is started, so the null check
         // guards the container.
-        o configSubscription = NodeManager.getInstance().fetchConfig(true);
+        Subscription configSubscription = NodeManager.getInstance().fetchConfig(true);
         if (configSubscription != null) {
             addSubscription(configSubscription);
         }
@@ -179,7 +180,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
 
     @Override
     public void uploadConfigure(ConfigureOnlineModel configure) {
-        o updateDetailSubscription = NodeManager.getInstance().refreshNodes(configure);
+        Subscription updateDetailSubscription = NodeManager.getInstance().refreshNodes(configure);
         if (updateDetailSubscription != null) {
             addSubscription(updateDetailSubscription);
         }
@@ -187,7 +188,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
 
     @Override
     public void syncConfigure(ConfigureOnlineModel configure) {
-        o syncConfigSubscription = NodeManager.getInstance().fetchServerNode(configure);
+        Subscription syncConfigSubscription = NodeManager.getInstance().fetchServer(configure);
         if (syncConfigSubscription != null) {
             addSubscription(syncConfigSubscription);
         }
@@ -220,7 +221,7 @@ public class MainPresenter extends BasePresenter implements MainContract {
      * triggers a fetch, then a node update makes it wait, otherwise it syncs at once.
      */
     public void refreshConfigure() {
-        view.refreshConfigure();
+        view.onVpnConnecting();
         ConfigureOnlineModel configure = getCachedConfigure();
         if (NodeManager.getInstance().fetchingConfig) {
             waitingForConfig = true;

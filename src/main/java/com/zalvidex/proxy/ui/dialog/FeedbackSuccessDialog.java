@@ -39,7 +39,7 @@ public class FeedbackSuccessDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Called with false before the window is set up, so the dialog is not closed any other
         // way.
-        b(false);
+        setCancelable(false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //设置背景为透明
         getDialog().getWindow().setWindowAnimations(R.style.dialogWindowAnim);  //设置窗口动画
         getDialog().setOnKeyListener((dialog, keyCode, event) -> onKey(dialog, keyCode, event));//设置键盘事件监听
@@ -51,7 +51,7 @@ public class FeedbackSuccessDialog extends DialogFragment {
                     if (listener != null) {
                         listener.onDismiss();
                     }
-                    a();
+                    dismiss();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -71,7 +71,7 @@ public class FeedbackSuccessDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Only the cancel hook runs here; this path does not call a(), so the fragment is not
+            // Only the cancel hook runs here; this path does not call dismiss(), so the fragment is not
             // removed.
             onCancel(dialog);
             result = true;
@@ -94,7 +94,7 @@ public class FeedbackSuccessDialog extends DialogFragment {
             dialog = new FeedbackSuccessDialog();
             dialog.fragmentManager = fm;
             dialog.setListener(listener);
-            fm.beginTransaction().add(dialog, "FeedbackSuccessDialog").i();
+            fm.beginTransaction().add(dialog, "FeedbackSuccessDialog").commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -103,14 +103,14 @@ public class FeedbackSuccessDialog extends DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
             if (fragmentManager != null) {
                 // The stored manager is used first because fragmentManager is only set through
                 // show().
-                fragmentManager.beginTransaction().a(this).i();
+                fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
             }
-            super.a();
+            super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -36,7 +36,7 @@ public class LoadingDialog extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // Called with false before styling the window, so only the back key ends it from the
         // user's side.
-        b(false);
+        setCancelable(false);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  //设置背景为透明
         getDialog().getWindow().setWindowAnimations(R.style.dialogWindowAnim);  //设置窗口动画
         getDialog().setOnKeyListener((dialog, keyCode, event) -> onKey(dialog, keyCode, event));//设置键盘事件监听
@@ -54,7 +54,7 @@ public class LoadingDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The dialog stays added here; the caller must call a() after onCancel2 to remove it.
+            // The dialog stays added here; the caller must call dismiss() after onCancel2 to remove it.
             onCancel(dialog);
             result = true;
         }
@@ -66,7 +66,7 @@ public class LoadingDialog extends DialogFragment {
     }
 
     /**
-     * May return null if creation fails, so callers should check before calling a().
+     * May return null if creation fails, so callers should check before calling dismiss().
      */
     public static LoadingDialog show(FragmentManager fm, LoadingCallback callback) {
         LoadingDialog dialog = null;
@@ -75,7 +75,7 @@ public class LoadingDialog extends DialogFragment {
             dialog = new LoadingDialog();
             dialog.fragmentManager = fm;
             dialog.setCallback(callback);
-            fm.beginTransaction().add(dialog, "LoadingDialog").i();
+            fm.beginTransaction().add(dialog, "LoadingDialog").commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -84,12 +84,12 @@ public class LoadingDialog extends DialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         try {
             if (fragmentManager != null) {
-                fragmentManager.beginTransaction().a(this).i();
+                fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
             }
-            super.a();
+            super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

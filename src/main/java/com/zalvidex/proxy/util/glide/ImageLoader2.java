@@ -3,32 +3,32 @@ package com.zalvidex.proxy.util.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.h.d_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.signature.StringSignature;
 import com.zalvidex.proxy.R;
 
 public class ImageLoader2 {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        l.c(context).a(url).g().d().a(imageView);
+        Glide.with(context).load(url).centerCrop().crossFade().into(imageView);
     }
 
     public static void loadImageWithOptionalPlaceholder(Context context, String url, ImageView imageView, boolean isAvatar) {
         if (isAvatar) {
-            l.c(context).a(url).d(R.mipmap.default_image).g().d().a(imageView);
+            Glide.with(context).load(url).placeholder(R.mipmap.default_image).centerCrop().crossFade().into(imageView);
         } else {
-            l.c(context).a(url).g().a(imageView);
+            Glide.with(context).load(url).centerCrop().into(imageView);
         }
     }
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholder) {
-        l.c(context).a(url).d(placeholder).j(placeholder).g().d().a(imageView);
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).centerCrop().crossFade().into(imageView);
     }
 
-    public static void loadImageInto(Context context, String url, m simpleTarget) {
-        l.c(context).a(url).g().a(c_2.ALL).b(simpleTarget);
+    public static void loadImageInto(Context context, String url, SimpleTarget simpleTarget) {
+        Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(simpleTarget);
     }
 
     /**
@@ -36,11 +36,11 @@ public class ImageLoader2 {
      * timestamp are built differently.
      */
     public static void loadImageWithSignature(Context context, String url, ImageView imageView, String timeStamp) {
-        l.c(context).a(url).g().a(c_2.NONE).a(new d_2(timeStamp)).a(imageView);
+        Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).signature(new StringSignature(timeStamp)).into(imageView);
     }
 
     public static void clearMemoryCache(Context context) {
-        l.b(context).k();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -53,7 +53,7 @@ public class ImageLoader2 {
             public void run() {
                 // The application context is used so the background thread does not hold the
                 // caller's context.
-                l.b(context.getApplicationContext()).l();
+                Glide.get(context.getApplicationContext()).clearDiskCache();
             }
         }).start();
     }
