@@ -1,0 +1,194 @@
+package com.zalvidex.proxy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalvidex.proxy.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The app's start under Robolectric (not a test: it asserts nothing). It launches SplashActivity and
+ * does what Android would: follows the activities the app starts, advances time, answers the VPN
+ * consent. Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
+ * (ID is a view's id name). After the start and each step it prints the texts on screen and writes
+ * target/screens/NN-Screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    private final Deque<Activity> stack = new ArrayDeque<>();
+    private int shot;
+    private int toasts;
+
+    @Test
+    public void start() throws Exception {
+        stack.push(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        settle(2500);
+        show("start");
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.trim().isEmpty()) {
+                continue;
+            }
+            perform(step.trim());
+            settle(1500);
+            show(step.trim());
+        }
+    }
+
+    private void perform(String step) {
+        Activity top = stack.peek();
+        String[] parts = step.split(":", 2);
+        switch (parts[0]) {
+            case "back":
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                settle(Long.parseLong(parts[1]));
+                break;
+            case "type":
+                String[] field = parts[1].split("=", 2);
+                ((EditText) find(field[0])).setText(field[1]);
+                break;
+            case "click":
+                find(parts[1]).performClick();
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** A view by id name: in the showing dialog first, then on the top screen. */
+    private View find(String name) {
+        int id = stack.peek().getResources().getIdentifier(name, "id", stack.peek().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = stack.peek().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name + " on " + stack.peek().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** Lets ms pass, on the clock and for the app's threads, following started activities. */
+    private void settle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            draw();
+            follow();
+        }
+    }
+
+    /** A frame: drawing runs the views' scrolling and animations (the drawer settles in computeScroll). */
+    private Bitmap draw() {
+        View root = stack.peek().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private void follow() {
+        Activity top = stack.peek();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(MyApplication.getApp()).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(top.getPackageName())) {
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.push(Robolectric.buildActivity(cls, next).setup().get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (next != null) {
+            System.out.println("  [system] " + next);
+        }
+        while (stack.size() > 1 && stack.peek().isFinishing()) {
+            stack.pop();
+            shadowOf(Looper.getMainLooper()).idle();
+        }    }
+
+    private void show(String step) throws Exception {
+        Activity top = stack.peek();
+        System.out.println("== " + step + " -> " + top.getClass().getSimpleName()
+                + (top.isFinishing() ? " (finished)" : ""));
+        StringBuilder texts = new StringBuilder();
+        collect(top.getWindow().getDecorView(), texts);
+        System.out.println("  screen: " + texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            StringBuilder dialogTexts = new StringBuilder();
+            collect(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("  dialog: " + dialogTexts);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Bitmap bitmap = draw();
+        if (bitmap != null) {
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            File png = new File(dir, String.format("%02d-%s.png", shot++, top.getClass().getSimpleName()));
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  png: " + png);
+        }
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('[').append(((TextView) view).getText()).append("] ");
+        }
+        if (view instanceof CompoundButton) {
+            out.append(((CompoundButton) view).isChecked() ? "(on) " : "(off) ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
