@@ -33,7 +33,8 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
- * The app's start under Robolectric (not a test: it asserts nothing). It launches SplashActivity and
+ * The app's start under Robolectric (not a test: it asserts nothing). It starts the stand-in API
+ * server (stubs/server) and launches SplashActivity, and
  * does what Android would: follows the activities the app starts, advances time, answers the VPN
  * consent. Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
  * (ID is a view's id name). After the start and each step it prints the texts on screen and writes
@@ -49,6 +50,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandIn.api();
         stack.push(Robolectric.buildActivity(SplashActivity.class).setup().get());
         settle(2500);
         show("start");

@@ -76,7 +76,7 @@ public class ApiClient {
                             .addCallAdapterFactory(
                                     RxJavaCallAdapterFactory.create())
                             .client(okHttpClient)
-                            .baseUrl("http://api.service.example/")
+                            .baseUrl(System.getProperty("zalvidex.api", "http://api.service.example/"))
                             .build();
                     apiService = retrofit.create(ApiService.class);
                 }
