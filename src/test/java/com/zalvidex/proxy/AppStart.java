@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +129,8 @@ public class AppStart {
 
     private void follow() {
         Activity top = stack.peek();
-        Intent next = shadowOf(top).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        Intent next = started == null ? null : started.intent;
         if (next == null) {
             next = shadowOf(MyApplication.getApp()).getNextStartedActivity();
         }
@@ -141,7 +143,11 @@ public class AppStart {
                 throw new IllegalStateException(e);
             }
         } else if (next != null) {
-            System.out.println("  [system] " + next);
+            // Another app's screen, such as the VPN consent: the user accepts.
+            System.out.println("  [system] " + next + " -> OK");
+            if (started != null && started.requestCode >= 0) {
+                shadowOf(top).receiveResult(next, Activity.RESULT_OK, null);
+            }
         }
         while (stack.size() > 1 && stack.peek().isFinishing()) {
             stack.pop();
