@@ -45,9 +45,7 @@ public class ScreensTest {
         Intent folder = new Intent().putExtra("local_folder_name", "Camera");
         Robolectric.buildActivity(LocalAlbumDetailActivity.class, folder).setup();
 
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.showUpdateDialog(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.update_title),
@@ -57,7 +55,5 @@ public class ScreensTest {
         assertEquals(main.getString(R.string.rate_us_msg),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // Destroying the screen resets NodeManager's in-flight flags for the tests after this one.
-        controller.destroy();
     }
 }

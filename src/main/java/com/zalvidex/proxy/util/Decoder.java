@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.zalvidex.proxy.ZalviDexKeyStore;
 import com.zalvidex.proxy.bean.EncryptObj;
 
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
@@ -31,7 +32,7 @@ public class Decoder {
         mac.init(new SecretKeySpec(key, "HmacSHA256"));
         mac.update(obj.getIv());
         byte[] expected = mac.doFinal(obj.getValue());
-        if (!MessageDigest.isEqual(toHex(expected).getBytes(StandardCharsets.UTF_8),
+        if (!MessageDigest.isEqual(String.format("%064x", new BigInteger(1, expected)).getBytes(StandardCharsets.UTF_8),
                 String.valueOf(obj.getMac()).getBytes(StandardCharsets.UTF_8))) {
             throw new GeneralSecurityException("MAC is invalid");
         }
@@ -39,13 +40,5 @@ public class Decoder {
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"),
                 new IvParameterSpec(Base64.decode(obj.getIv(), Base64.DEFAULT)));
         return new String(cipher.doFinal(Base64.decode(obj.getValue(), Base64.DEFAULT)), StandardCharsets.UTF_8);
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(String.format("%02x", b));
-        }
-        return sb.toString();
     }
 }

@@ -30,9 +30,8 @@ public class SessionManager {
      * Drops unsaved changes: the list is read again from preferences.
      */
     public synchronized void reset() {
-        Map<String, Integer> saved = new Gson().fromJson(Preferences.getString(KEY, "{}"),
+        proxiedApps = new Gson().fromJson(Preferences.getString(KEY, "{}"),
                 new TypeToken<LinkedHashMap<String, Integer>>() {}.getType());
-        proxiedApps = saved;
     }
 
     public synchronized void save() {
