@@ -4,7 +4,8 @@
  * {"code":200,"data":...}, checks each request's sign (MD5 of token, install id, timestamp and
  * path, as HashUtils.hash makes it) and keeps what it receives. Its nodes come from nodes.json
  * beside it and point at ss-server instances on this machine; getServer sends a node's server
- * PHP-serialized and encrypted as Decoder reads it. Settings (system properties):
+ * PHP-serialized and encrypted as Decoder reads it, and the server starts Debian's ss-server for
+ * each node (stopped with the JVM). Settings (system properties):
  * zalvidex.versionCode, zalvidex.update (0 optional, 1 forced), zalvidex.iso.
  */
 package com.zalvidex.standin;
@@ -24,6 +25,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -59,6 +61,31 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
+        for (JsonElement e : nodes) {
+            shadowsocks(e.getAsJsonObject());
+        }
+    }
+
+    /** Debian's ss-server for a node, once it accepts connections; a port already served stays as it is. */
+    private static void shadowsocks(JsonObject node) throws IOException {
+        String ip = node.get("ip").getAsString();
+        int port = node.get("port").getAsInt();
+        Process process = new ProcessBuilder("ss-server", "-s", ip, "-p", String.valueOf(port),
+                "-k", node.get("passwd").getAsString(), "-m", node.get("method").getAsString())
+                .redirectErrorStream(true).redirectOutput(new File("target/ss-server-" + port + ".log")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; i < 100; i++) {
+            try (Socket socket = new Socket(ip, port)) {
+                return;
+            } catch (IOException e) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException interrupted) {
+                    throw new IOException(interrupted);
+                }
+            }
+        }
+        throw new IOException("ss-server did not start on " + ip + ":" + port);
     }
 
     public String url() {
@@ -78,7 +105,7 @@ public class ApiServer {
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         }
         try {
-            if (path.equals("flags")) {
+            if (exchange.getRequestURI().getPath().startsWith("/flags/")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(new File(DIR, exchange.getRequestURI().getPath()).toPath()));
                 return;
             }

@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,7 +20,9 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalvidex.proxy.core.service.LocalVpnService;
 import com.zalvidex.proxy.ui.SplashActivity;
+import com.zalvidex.standin.VpnDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,37 +30,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The app's start under Robolectric (not a test: it asserts nothing). It starts the stand-in API
  * server (stubs/server) and launches SplashActivity, and
- * does what Android would: follows the activities the app starts, advances time, answers the VPN
+ * does what Android would: follows the activities the app starts, creates the service it starts
+ * (its interface is the VPN device stand-in, stubs/device), advances time, answers the VPN
  * consent. Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
- * (ID is a view's id name). After the start and each step it prints the texts on screen and writes
+ * (ID is a view's id name), "restart" (the app is launched again), "network:off" or "network:on". After the start and each step it prints the texts on screen, the notification and a new toast, and writes
  * target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {VpnDevice.class, VpnDevice.Service.class})
 public class AppStart {
     private final Deque<Activity> stack = new ArrayDeque<>();
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
     private int shot;
     private int toasts;
 
     @Test
     public void start() throws Exception {
         StandIn.api();
-        stack.push(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        settle(2500);
+        launch();
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.trim().isEmpty()) {
@@ -65,6 +77,21 @@ public class AppStart {
         }
     }
 
+    /** Launches the app; a relaunch first closes the screens that are open, as a new process would have none. */
+    private void launch() {
+        stack.clear();
+        screens.forEach(ActivityController::destroy);
+        screens.clear();
+        stack.push(open(SplashActivity.class, null));
+        settle(2500);
+    }
+
+    private Activity open(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     private void perform(String step) {
         Activity top = stack.peek();
         String[] parts = step.split(":", 2);
@@ -72,6 +99,14 @@ public class AppStart {
             case "back":
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "restart":
+                launch();
+                break;
+            case "network":
+                ConnectivityManager network = (ConnectivityManager) top.getSystemService(Context.CONNECTIVITY_SERVICE);
+                shadowOf(network).setActiveNetworkInfo(parts[1].equals("off") ? null : ShadowNetworkInfo.newInstance(
+                        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
                 break;
             case "wait":
                 settle(Long.parseLong(parts[1]));
@@ -129,25 +164,27 @@ public class AppStart {
 
     private void follow() {
         Activity top = stack.peek();
-        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
-        Intent next = started == null ? null : started.intent;
-        if (next == null) {
-            next = shadowOf(MyApplication.getApp()).getNextStartedActivity();
-        }
+        Intent next = shadowOf(MyApplication.getApp()).getNextStartedActivity();
         if (next != null && next.getComponent() != null
                 && next.getComponent().getPackageName().equals(top.getPackageName())) {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.push(Robolectric.buildActivity(cls, next).setup().get());
+                stack.push(open(cls, next));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         } else if (next != null) {
             // Another app's screen, such as the VPN consent: the user accepts.
             System.out.println("  [system] " + next + " -> OK");
+            ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
             if (started != null && started.requestCode >= 0) {
-                shadowOf(top).receiveResult(next, Activity.RESULT_OK, null);
+                shadowOf(top).receiveResult(started.intent, Activity.RESULT_OK, null);
             }
+        }
+        Intent service = shadowOf(MyApplication.getApp()).getNextStartedService();
+        if (service != null) {
+            System.out.println("  [system] starts " + service.getComponent().getShortClassName());
+            Robolectric.buildService(LocalVpnService.class, service).create().startCommand(0, 1);
         }
         while (stack.size() > 1 && stack.peek().isFinishing()) {
             stack.pop();
@@ -166,6 +203,11 @@ public class AppStart {
             StringBuilder dialogTexts = new StringBuilder();
             collect(dialog.getWindow().getDecorView(), dialogTexts);
             System.out.println("  dialog: " + dialogTexts);
+        }
+        NotificationManager manager = (NotificationManager) top.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("  notification: " + notification.extras.get(Notification.EXTRA_TITLE)
+                    + " | " + notification.extras.get(Notification.EXTRA_TEXT));
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();

@@ -9,11 +9,12 @@ import com.zalvidex.proxy.api.NodeManager;
 import com.zalvidex.standin.ApiServer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
  * The stand-in API server for the tests, one per Robolectric sandbox, at the zalvidex.api URL that
- * the build sets (ApiClient keeps the first base URL it reads), and a wait that lets the app's threads and main looper run.
+ * the build sets (ApiClient keeps the first base URL it reads), and a wait that lets the app's threads and main looper run and its clock pass.
  */
 public final class StandIn {
     private static ApiServer api;
@@ -33,7 +34,7 @@ public final class StandIn {
         long end = System.currentTimeMillis() + ms;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue("condition not met within " + ms + " ms", condition.getAsBoolean());
     }

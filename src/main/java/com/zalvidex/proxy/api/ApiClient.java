@@ -25,6 +25,7 @@ public class ApiClient {
     }
 
     public static ApiClient instance;
+    public static final String BASE_URL = System.getProperty("zalvidex.api", "http://api.service.example/");
     static HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor(HttpLogAdapter.getInstance());
 
     private static final Interceptor userAgentInterceptor = new Interceptor() {
@@ -76,7 +77,7 @@ public class ApiClient {
                             .addCallAdapterFactory(
                                     RxJavaCallAdapterFactory.create())
                             .client(okHttpClient)
-                            .baseUrl(System.getProperty("zalvidex.api", "http://api.service.example/"))
+                            .baseUrl(BASE_URL)
                             .build();
                     apiService = retrofit.create(ApiService.class);
                 }
