@@ -6,7 +6,9 @@
  * beside it and point at ss-server instances on this machine; getServer sends a node's server
  * PHP-serialized and encrypted as Decoder reads it, and the server starts Debian's ss-server for
  * each node (stopped with the JVM). Settings (system properties):
- * zalvidex.versionCode, zalvidex.update (0 optional, 1 forced), zalvidex.iso.
+ * zalvidex.versionCode, zalvidex.update (0 optional, 1 forced), zalvidex.iso, zalvidex.noData (getConf
+ * replies without data), zalvidex.down (every call answers 503, as a server that is down) and
+ * zalvidex.delay (milliseconds before each reply, as a slow server).
  */
 package com.zalvidex.standin;
 
@@ -105,12 +107,17 @@ public class ApiServer {
             params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
         }
         try {
+            Thread.sleep(Long.getLong("zalvidex.delay", 0));
+            if (Boolean.getBoolean("zalvidex.down")) {
+                send(exchange, 503, "text/plain", new byte[0]);
+                return;
+            }
             if (exchange.getRequestURI().getPath().startsWith("/flags/")) {
                 send(exchange, 200, "image/png", Files.readAllBytes(new File(DIR, exchange.getRequestURI().getPath()).toPath()));
                 return;
             }
             if (path.equals("getConf")) {
-                reply(exchange, config(params.get("deviceid")));
+                reply(exchange, Boolean.getBoolean("zalvidex.noData") ? null : config(params.get("deviceid")));
                 return;
             }
             String[] session = sessions.get(Integer.valueOf(params.getOrDefault("uid", "-1")));

@@ -42,14 +42,15 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app's start under Robolectric (not a test: it asserts nothing). It starts the stand-in API
  * server (stubs/server) and launches SplashActivity, and
  * does what Android would: follows the activities the app starts, creates the service it starts
  * (its interface is the VPN device stand-in, stubs/device), advances time, answers the VPN
- * consent. Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
+ * consent and another app's screen with OK. The phone has three other apps (StandIn.phoneApps). Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
  * (ID is a view's id name), "restart" (the app is launched again), "network:off" or "network:on". After the start and each step it prints the texts on screen, the notification and a new toast, and writes
  * target/screens/NN-Screen.png.
  */
@@ -58,13 +59,14 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {VpnDevice.class, VpnDevice.Service.class})
 public class AppStart {
     private final Deque<Activity> stack = new ArrayDeque<>();
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
     private int shot;
     private int toasts;
 
     @Test
     public void start() throws Exception {
         StandIn.api();
+        StandIn.phoneApps();
         launch();
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -79,17 +81,31 @@ public class AppStart {
 
     /** Launches the app; a relaunch first closes the screens that are open, as a new process would have none. */
     private void launch() {
+        for (Activity screen : stack) {
+            close(screen, screen == stack.peek());
+        }
         stack.clear();
-        screens.forEach(ActivityController::destroy);
-        screens.clear();
         stack.push(open(SplashActivity.class, null));
         settle(2500);
     }
 
+    /** A new screen on top; the one it covers is paused and stopped, as Android does. */
     private Activity open(Class<? extends Activity> cls, Intent intent) {
+        if (!stack.isEmpty()) {
+            screens.get(stack.peek()).pause().stop();
+        }
         ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(screen);
+        screens.put(screen.get(), screen);
         return screen.get();
+    }
+
+    /** Destroys a screen; the top one is paused and stopped first, the others already are. */
+    private void close(Activity activity, boolean top) {
+        ActivityController<? extends Activity> screen = screens.remove(activity);
+        if (top) {
+            screen.pause().stop();
+        }
+        screen.destroy();
     }
 
     private void perform(String step) {
@@ -176,9 +192,11 @@ public class AppStart {
         } else if (next != null) {
             // Another app's screen, such as the VPN consent: the user accepts.
             System.out.println("  [system] " + next + " -> OK");
-            ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
-            if (started != null && started.requestCode >= 0) {
-                shadowOf(top).receiveResult(started.intent, Activity.RESULT_OK, null);
+            for (Activity screen : stack) {
+                ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+                if (started != null && started.requestCode >= 0) {
+                    shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
+                }
             }
         }
         Intent service = shadowOf(MyApplication.getApp()).getNextStartedService();
@@ -186,10 +204,17 @@ public class AppStart {
             System.out.println("  [system] starts " + service.getComponent().getShortClassName());
             Robolectric.buildService(LocalVpnService.class, service).create().startCommand(0, 1);
         }
-        while (stack.size() > 1 && stack.peek().isFinishing()) {
-            stack.pop();
+        for (Activity screen : new ArrayList<>(stack)) {
+            if (screen.isFinishing() && stack.size() > 1) {
+                stack.remove(screen);
+                close(screen, screen == top);
+            }
+        }
+        if (stack.peek() != top) {
+            screens.get(stack.peek()).restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
-        }    }
+        }
+    }
 
     private void show(String step) throws Exception {
         Activity top = stack.peek();

@@ -32,7 +32,7 @@ public class ConnectTest {
     @Test
     public void switchConnectsAndDisconnects() throws Exception {
         StandIn.api();
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = StandIn.main();
         StandIn.waitFor(() -> main.txtCountry.getText().length() > 0, 15000);
         main.cbVpn.performClick();
         StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 15000);

@@ -45,7 +45,7 @@ public class ScreensTest {
         Intent folder = new Intent().putExtra("local_folder_name", "Camera");
         Robolectric.buildActivity(LocalAlbumDetailActivity.class, folder).setup();
 
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = StandIn.main();
         main.showUpdateDialog(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.update_title),

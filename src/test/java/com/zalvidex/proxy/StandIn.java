@@ -3,10 +3,24 @@ package com.zalvidex.proxy;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 
 import com.zalvidex.proxy.api.NodeManager;
+import com.zalvidex.proxy.core.vpn.session.SessionManager;
+import com.zalvidex.proxy.ui.MainActivity;
 import com.zalvidex.standin.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -14,10 +28,12 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The stand-in API server for the tests, one per Robolectric sandbox, at the zalvidex.api URL that
- * the build sets (ApiClient keeps the first base URL it reads), and a wait that lets the app's threads and main looper run and its clock pass.
+ * the build sets (ApiClient keeps the first base URL it reads), the phone's other apps, the main screen, and a wait
+ * that lets the app's threads and main looper run and its clock pass.
  */
 public final class StandIn {
     private static ApiServer api;
+    private static ActivityController<MainActivity> main;
 
     public static synchronized ApiServer api() throws IOException {
         if (api == null) {
@@ -27,7 +43,48 @@ public final class StandIn {
         // here, while a new app process starts with none.
         NodeManager.getInstance().fetchingConfig = false;
         NodeManager.getInstance().updatingNodes = false;
+        SessionManager.getInstance().reset();
         return api;
+    }
+
+    /**
+     * The phone's other apps, each with a launcher screen: a browser, Twitter (which also takes
+     * shared text) and the Play Store.
+     */
+    public static void phoneApps() throws IntentFilter.MalformedMimeTypeException {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        String[] apps = {"org.example.browser", "com.twitter.android", "com.android.vending"};
+        String[] labels = {"Browser", "Twitter", "Play Store"};
+        for (int i = 0; i < apps.length; i++) {
+            PackageInfo app = new PackageInfo();
+            app.packageName = apps[i];
+            app.applicationInfo = new ApplicationInfo();
+            app.applicationInfo.packageName = apps[i];
+            app.applicationInfo.uid = 10100 + i;
+            app.applicationInfo.nonLocalizedLabel = labels[i];
+            packages.installPackage(app);
+            packages.setApplicationIcon(apps[i], new ColorDrawable(Color.GRAY));
+            ComponentName component = new ComponentName(apps[i], apps[i] + ".Main");
+            packages.addActivityIfNotPresent(component);
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            packages.addIntentFilterForActivity(component, launcher);
+            if (i == 1) {
+                IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+                send.addCategory(Intent.CATEGORY_DEFAULT);
+                send.addDataType("text/plain");
+                packages.addIntentFilterForActivity(component, send);
+            }
+        }
+    }
+
+    /** A main screen; one that an earlier test left open is closed first, as the app has one at a time. */
+    public static MainActivity main() {
+        if (main != null) {
+            main.destroy();
+        }
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
     }
 
     public static void waitFor(BooleanSupplier condition, long ms) throws InterruptedException {

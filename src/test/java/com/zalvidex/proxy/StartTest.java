@@ -37,7 +37,7 @@ public class StartTest {
 
     @Test
     public void backTwiceWithinTwoSecondsLeaves() {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MainActivity main = StandIn.main();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         assertEquals(main.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());

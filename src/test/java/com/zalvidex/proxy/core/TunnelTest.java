@@ -8,7 +8,6 @@ import static com.zalvidex.proxy.core.tcpip.IpPacket.TCP;
 import static com.zalvidex.proxy.core.tcpip.IpPacket.UDP;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.zalvidex.proxy.StandIn;
 import com.zalvidex.proxy.bus.BusEvent;
@@ -16,9 +15,6 @@ import com.zalvidex.proxy.bus.RxBus;
 import com.zalvidex.proxy.core.service.LocalVpnService;
 import com.zalvidex.proxy.core.tcpip.IpPacket;
 import com.zalvidex.standin.VpnDevice;
-
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 
 import com.zalvidex.proxy.core.vpn.session.SessionManager;
 
@@ -28,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
@@ -116,15 +111,10 @@ public class TunnelTest {
 
     @Test
     public void onlyTheChosenAppsReachTheInterface() throws Exception {
-        PackageInfo app = new PackageInfo();
-        app.packageName = "org.example.browser";
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
-        SessionManager.getInstance().addProxiedApp(app.packageName, 10123);
-        SessionManager.getInstance().save();
+        StandIn.phoneApps();
+        SessionManager.getInstance().addProxiedApp("org.example.browser", 10100);
         connect("ss://aes-256-cfb:jp-secret@127.0.0.1:18388");
-        assertEquals(List.of(app.packageName), VpnDevice.config().allowedApplications);
+        assertEquals(List.of("org.example.browser"), VpnDevice.config().allowedApplications);
     }
 
     @Test
