@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,8 +51,10 @@ import java.util.Map;
  * server (stubs/server) and launches SplashActivity, and
  * does what Android would: follows the activities the app starts, creates the service it starts
  * (its interface is the VPN device stand-in, stubs/device), advances time, answers the VPN
- * consent and another app's screen with OK. The phone has three other apps (StandIn.phoneApps). Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
- * (ID is a view's id name), "restart" (the app is launched again), "network:off" or "network:on". After the start and each step it prints the texts on screen, the notification and a new toast, and writes
+ * consent and another app's screen with OK, and hands a screen's result back to the one that asked.
+ * The phone has three other apps and four photos (StandIn.phoneApps, StandIn.phoneImages). Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
+ * (ID is a view's id name), "item:ID=N" (the Nth item of a list or grid), "restart" (the app is
+ * launched again), "network:off" or "network:on". After the start and each step it prints the texts on screen, the notification and a new toast, and writes
  * target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +63,8 @@ import java.util.Map;
 public class AppStart {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
+    /** For a screen started for a result: the screen that asked, and its request. */
+    private final Map<Activity, Object[]> callers = new HashMap<>();
     private int shot;
     private int toasts;
 
@@ -67,6 +72,7 @@ public class AppStart {
     public void start() throws Exception {
         StandIn.api();
         StandIn.phoneApps();
+        StandIn.phoneImages();
         launch();
         show("start");
         for (String step : System.getProperty("steps", "").split(";")) {
@@ -85,6 +91,7 @@ public class AppStart {
             close(screen, screen == stack.peek());
         }
         stack.clear();
+        callers.clear();
         stack.push(open(SplashActivity.class, null));
         settle(2500);
     }
@@ -130,6 +137,13 @@ public class AppStart {
             case "type":
                 String[] field = parts[1].split("=", 2);
                 ((EditText) find(field[0])).setText(field[1]);
+                break;
+            case "item":
+                String[] item = parts[1].split("=", 2);
+                AdapterView<?> list = (AdapterView<?>) find(item[0]);
+                int position = Integer.parseInt(item[1]);
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                        list.getItemIdAtPosition(position));
                 break;
             case "click":
                 find(parts[1]).performClick();
@@ -185,7 +199,15 @@ public class AppStart {
                 && next.getComponent().getPackageName().equals(top.getPackageName())) {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.push(open(cls, next));
+                ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
+                Activity opened = open(cls, next);
+                if (forResult != null && forResult.intent.filterEquals(next)) {
+                    shadowOf(top).getNextStartedActivityForResult();
+                    callers.put(opened, new Object[]{top, next});
+                } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && callers.containsKey(top)) {
+                    callers.put(opened, callers.remove(top));
+                }
+                stack.push(opened);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -208,6 +230,12 @@ public class AppStart {
             if (screen.isFinishing() && stack.size() > 1) {
                 stack.remove(screen);
                 close(screen, screen == top);
+                // The result goes back to the screen that asked for it.
+                Object[] caller = callers.remove(screen);
+                if (caller != null) {
+                    shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],
+                            shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                }
             }
         }
         if (stack.peek() != top) {

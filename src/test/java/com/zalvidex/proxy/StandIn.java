@@ -4,13 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.zalvidex.proxy.api.NodeManager;
 import com.zalvidex.proxy.core.vpn.session.SessionManager;
@@ -22,13 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * The stand-in API server for the tests, one per Robolectric sandbox, at the zalvidex.api URL that
- * the build sets (ApiClient keeps the first base URL it reads), the phone's other apps, the main screen, and a wait
+ * the build sets (ApiClient keeps the first base URL it reads), the phone's other apps and gallery, the main screen, and a wait
  * that lets the app's threads and main looper run and its clock pass.
  */
 public final class StandIn {
@@ -75,6 +87,67 @@ public final class StandIn {
                 send.addDataType("text/plain");
                 packages.addIntentFilterForActivity(component, send);
             }
+        }
+    }
+
+    /**
+     * The phone's gallery: four photos in its "Camera" folder, which MediaStore lists.
+     */
+    public static void phoneImages() throws IOException {
+        File camera = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
+        camera.mkdirs();
+        Gallery.images.clear();
+        for (int i = 0; i < 4; i++) {
+            BufferedImage photo = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            photo.getGraphics().fillRect(0, 0, 16 * (i + 1), 48);
+            File file = new File(camera, "IMG_" + i + ".jpg");
+            ImageIO.write(photo, "jpg", file);
+            Gallery.images.add(file.getAbsolutePath());
+        }
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+    }
+
+    /** MediaStore's images on the phone, answered from the files that phoneImages() wrote. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> images = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String image : images) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? image
+                            : projection[i].equals(MediaStore.Images.Media.BUCKET_DISPLAY_NAME) ? "Camera" : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 
