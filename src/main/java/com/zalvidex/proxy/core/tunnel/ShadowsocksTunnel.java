@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -102,11 +103,11 @@ public class ShadowsocksTunnel implements Closeable {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             for (int n = 0; n < key.length; n += block.length) {
                 md5.update(block);
-                block = md5.digest(password.getBytes("UTF-8"));
+                block = md5.digest(password.getBytes(StandardCharsets.UTF_8));
                 System.arraycopy(block, 0, key, n, Math.min(block.length, key.length - n));
             }
             return key;
-        } catch (GeneralSecurityException | IOException e) {
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
