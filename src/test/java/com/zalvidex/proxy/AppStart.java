@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -12,7 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import android.widget.TextView;
 
 import com.zalvidex.proxy.core.service.LocalVpnService;
 import com.zalvidex.proxy.ui.SplashActivity;
+import com.zalvidex.standin.ApiServer;
 import com.zalvidex.standin.VpnDevice;
 
 import org.junit.Test;
@@ -31,20 +36,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * The app's start under Robolectric (not a test: it asserts nothing). It starts the stand-in API
@@ -53,24 +63,28 @@ import java.util.Map;
  * (its interface is the VPN device stand-in, stubs/device), advances time, answers the VPN
  * consent and another app's screen with OK, and hands a screen's result back to the one that asked.
  * The phone has three other apps and four photos (StandIn.phoneApps, StandIn.phoneImages). Steps come from -Dsteps, separated by ";": "click:ID", "type:ID=text", "back", "wait:MS"
- * (ID is a view's id name), "item:ID=N" (the Nth item of a list or grid), "restart" (the app is
- * launched again), "network:off" or "network:on". After the start and each step it prints the texts on screen, the notification and a new toast, and writes
+ * (ID is a view's id name, the app's or the framework's), "item:ID=N" (the Nth item of a list, grid or RecyclerView), "restart" (the app is
+ * launched again), "network:off" or "network:on", "fetch:URL" (the phone's browser gets URL through the VPN).
+ * After the start and each step it prints the texts on screen, the notification, a new toast and the calls the API server received, and writes
  * target/screens/NN-Screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {VpnDevice.class, VpnDevice.Service.class})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {VpnDevice.class, VpnDevice.Service.class,
+        AppStart.Requests.class})
 public class AppStart {
     private final Deque<Activity> stack = new ArrayDeque<>();
     private final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
     /** For a screen started for a result: the screen that asked, and its request. */
     private final Map<Activity, Object[]> callers = new HashMap<>();
+    private ApiServer api;
     private int shot;
     private int toasts;
+    private int calls;
 
     @Test
     public void start() throws Exception {
-        StandIn.api();
+        api = StandIn.api();
         StandIn.phoneApps();
         StandIn.phoneImages();
         launch();
@@ -140,10 +154,18 @@ public class AppStart {
                 break;
             case "item":
                 String[] item = parts[1].split("=", 2);
-                AdapterView<?> list = (AdapterView<?>) find(item[0]);
+                View found = find(item[0]);
                 int position = Integer.parseInt(item[1]);
+                if (found instanceof RecyclerView) {
+                    ((RecyclerView) found).findViewHolderForAdapterPosition(position).itemView.performClick();
+                    break;
+                }
+                AdapterView<?> list = (AdapterView<?>) found;
                 list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
                         list.getItemIdAtPosition(position));
+                break;
+            case "fetch":
+                fetch(parts[1]);
                 break;
             case "click":
                 find(parts[1]).performClick();
@@ -153,9 +175,12 @@ public class AppStart {
         }
     }
 
-    /** A view by id name: in the showing dialog first, then on the top screen. */
+    /** A view by id name (the app's or the framework's): in the showing dialog first, then on the top screen. */
     private View find(String name) {
         int id = stack.peek().getResources().getIdentifier(name, "id", stack.peek().getPackageName());
+        if (id == 0) {
+            id = stack.peek().getResources().getIdentifier(name, "id", "android");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
@@ -199,11 +224,10 @@ public class AppStart {
                 && next.getComponent().getPackageName().equals(top.getPackageName())) {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                ShadowActivity.IntentForResult forResult = shadowOf(top).peekNextStartedActivityForResult();
+                Activity requester = Requests.requesters.remove(new Intent.FilterComparison(next));
                 Activity opened = open(cls, next);
-                if (forResult != null && forResult.intent.filterEquals(next)) {
-                    shadowOf(top).getNextStartedActivityForResult();
-                    callers.put(opened, new Object[]{top, next});
+                if (requester != null) {
+                    callers.put(opened, new Object[]{requester, next});
                 } else if ((next.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && callers.containsKey(top)) {
                     callers.put(opened, callers.remove(top));
                 }
@@ -214,11 +238,9 @@ public class AppStart {
         } else if (next != null) {
             // Another app's screen, such as the VPN consent: the user accepts.
             System.out.println("  [system] " + next + " -> OK");
-            for (Activity screen : stack) {
-                ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-                if (started != null && started.requestCode >= 0) {
-                    shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
-                }
+            Activity requester = Requests.requesters.remove(new Intent.FilterComparison(next));
+            if (requester != null) {
+                shadowOf(requester).receiveResult(next, Activity.RESULT_OK, null);
             }
         }
         Intent service = shadowOf(MyApplication.getApp()).getNextStartedService();
@@ -257,10 +279,10 @@ public class AppStart {
             collect(dialog.getWindow().getDecorView(), dialogTexts);
             System.out.println("  dialog: " + dialogTexts);
         }
-        NotificationManager manager = (NotificationManager) top.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            System.out.println("  notification: " + notification.extras.get(Notification.EXTRA_TITLE)
-                    + " | " + notification.extras.get(Notification.EXTRA_TEXT));
+        System.out.print(notifications());
+        for (; calls < api.received.size(); calls++) {
+            Map<String, String> params = new TreeMap<>(api.received.get(calls));
+            System.out.println("  server: /" + params.remove("path") + " " + params);
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
@@ -275,6 +297,55 @@ public class AppStart {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("  png: " + png);
+        }
+    }
+
+    private String notifications() {
+        NotificationManager manager = (NotificationManager) stack.peek().getSystemService(Context.NOTIFICATION_SERVICE);
+        StringBuilder out = new StringBuilder();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            out.append("  notification: ").append(notification.extras.get(Notification.EXTRA_TITLE))
+                    .append(" | ").append(notification.extras.get(Notification.EXTRA_TEXT)).append('\n');
+        }
+        return out.toString();
+    }
+
+    /**
+     * The phone's browser fetches url through the VPN interface (StandIn.fetch); the notification
+     * is printed at the service's next tick, which counts this traffic.
+     */
+    private void fetch(String url) {
+        try {
+            String reply = new String(StandIn.fetch(url), StandardCharsets.ISO_8859_1);
+            int body = reply.indexOf("\r\n\r\n") + 4;
+            System.out.println("  fetch: " + reply.substring(0, reply.indexOf("\r\n")) + ", " + (reply.length() - body) + " bytes");
+        } catch (IOException e) {
+            System.out.println("  fetch: nothing answered (" + e.getMessage() + ")");
+            return;
+        }
+        String before = notifications();
+        for (int t = 0; t < 1500 && notifications().equals(before); t += 100) {
+            settle(100);
+        }
+        System.out.print(notifications());
+    }
+
+    /**
+     * Android's record of the screen that started another for a result, which Robolectric keeps in
+     * one queue for the whole app: the result goes back to that screen.
+     */
+    @Implements(Instrumentation.class)
+    public static class Requests extends ShadowInstrumentation {
+        static final Map<Intent.FilterComparison, Activity> requesters = new HashMap<>();
+
+        @Implementation
+        @Override
+        protected Instrumentation.ActivityResult execStartActivity(Context who, IBinder contextThread, IBinder token,
+                Activity target, Intent intent, int requestCode, Bundle options) {
+            if (requestCode >= 0) {
+                requesters.put(new Intent.FilterComparison(intent), target);
+            }
+            return super.execStartActivity(who, contextThread, token, target, intent, requestCode, options);
         }
     }
 

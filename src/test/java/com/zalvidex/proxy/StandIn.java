@@ -1,5 +1,12 @@
 package com.zalvidex.proxy;
 
+import static com.zalvidex.proxy.core.tcpip.IpPacket.ACK;
+import static com.zalvidex.proxy.core.tcpip.IpPacket.FIN;
+import static com.zalvidex.proxy.core.tcpip.IpPacket.PSH;
+import static com.zalvidex.proxy.core.tcpip.IpPacket.SYN;
+import static com.zalvidex.proxy.core.tcpip.IpPacket.TCP;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +26,11 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.zalvidex.proxy.api.NodeManager;
+import com.zalvidex.proxy.core.tcpip.IpPacket;
 import com.zalvidex.proxy.core.vpn.session.SessionManager;
 import com.zalvidex.proxy.ui.MainActivity;
 import com.zalvidex.standin.ApiServer;
+import com.zalvidex.standin.VpnDevice;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,8 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,16 +53,19 @@ import javax.imageio.ImageIO;
 
 /**
  * The stand-in API server for the tests, one per Robolectric sandbox, at the zalvidex.api URL that
- * the build sets (ApiClient keeps the first base URL it reads), the phone's other apps and gallery, the main screen, and a wait
+ * the build sets (ApiClient keeps the first base URL it reads), the phone's other apps, gallery and browser, the main screen, and a wait
  * that lets the app's threads and main looper run and its clock pass.
  */
 public final class StandIn {
     private static ApiServer api;
     private static ActivityController<MainActivity> main;
+    private static int fetches;
+    /** The phone's address on the VPN interface. */
+    public static final byte[] PHONE = {10, 8, 0, 2};
 
     public static synchronized ApiServer api() throws IOException {
         if (api == null) {
-            api = new ApiServer(java.net.URI.create(System.getProperty("zalvidex.api")).getPort());
+            api = new ApiServer(URI.create(System.getProperty("zalvidex.api")).getPort());
         }
         // Statics outlive a Robolectric test: a request an earlier test left in flight never answers
         // here, while a new app process starts with none.
@@ -158,6 +174,34 @@ public final class StandIn {
         }
         main = Robolectric.buildActivity(MainActivity.class).setup();
         return main.get();
+    }
+
+    /**
+     * The phone's browser on the VPN device stand-in: a TCP connection from the phone's address to
+     * the URL's host (an IP) through the interface, an HTTP GET, and the reply read to the server's
+     * FIN. An IOException when nothing answers, as before the VPN is up.
+     */
+    public static byte[] fetch(String url) throws IOException {
+        if (VpnDevice.config() == null) {
+            throw new IOException("no VPN interface");
+        }
+        URI uri = URI.create(url);
+        byte[] server = InetAddress.getByName(uri.getHost()).getAddress();
+        int port = uri.getPort() < 0 ? 80 : uri.getPort();
+        int phonePort = 40000 + fetches++;
+        VpnDevice.send(IpPacket.build(TCP, PHONE, server, IpPacket.tcp(phonePort, port, 1000, 0, SYN, null, 0, 0)));
+        byte[] synAck = VpnDevice.receive();
+        assertEquals(SYN | ACK, synAck[33]);
+        assertEquals(1001, IpPacket.u32(synAck, 28));
+        long seq = IpPacket.u32(synAck, 24) + 1;
+        byte[] request = ("GET " + uri.getRawPath() + " HTTP/1.0\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1);
+        VpnDevice.send(IpPacket.build(TCP, PHONE, server, IpPacket.tcp(phonePort, port, 1001, seq, PSH | ACK, request, 0, request.length)));
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        for (byte[] packet = VpnDevice.receive(); (packet[33] & FIN) == 0; packet = VpnDevice.receive()) {
+            assertArrayEquals(server, IpPacket.source(packet));
+            reply.write(packet, 40, packet.length - 40);
+        }
+        return reply.toByteArray();
     }
 
     public static void waitFor(BooleanSupplier condition, long ms) throws InterruptedException {

@@ -1,10 +1,6 @@
 package com.zalvidex.proxy.core;
 
-import static com.zalvidex.proxy.core.tcpip.IpPacket.ACK;
-import static com.zalvidex.proxy.core.tcpip.IpPacket.FIN;
-import static com.zalvidex.proxy.core.tcpip.IpPacket.PSH;
-import static com.zalvidex.proxy.core.tcpip.IpPacket.SYN;
-import static com.zalvidex.proxy.core.tcpip.IpPacket.TCP;
+import static com.zalvidex.proxy.StandIn.PHONE;
 import static com.zalvidex.proxy.core.tcpip.IpPacket.UDP;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -26,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -44,8 +39,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {VpnDevice.class, VpnDevice.Service.class})
 public class TunnelTest {
-    static final byte[] PHONE = {10, 8, 0, 2};
-    static final byte[] LOCAL = {127, 0, 0, 1};
     private final List<Integer> events = new CopyOnWriteArrayList<>();
 
     @Before
@@ -71,19 +64,7 @@ public class TunnelTest {
     public void appTcpReachesAServerThroughShadowsocksAndTheReplyComesBack() throws Exception {
         connect("ss://aes-256-cfb:jp-secret@127.0.0.1:18388");
         assertEquals(List.of(108), events);
-        VpnDevice.send(IpPacket.build(TCP, PHONE, LOCAL, IpPacket.tcp(40000, 18080, 1000, 0, SYN, null, 0, 0)));
-        byte[] synAck = VpnDevice.receive();
-        assertEquals(SYN | ACK, synAck[33]);
-        assertEquals(1001, IpPacket.u32(synAck, 28));
-        long seq = IpPacket.u32(synAck, 24) + 1;
-        byte[] request = "GET /flags/jp.png HTTP/1.0\r\n\r\n".getBytes();
-        VpnDevice.send(IpPacket.build(TCP, PHONE, LOCAL, IpPacket.tcp(40000, 18080, 1001, seq, PSH | ACK, request, 0, request.length)));
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        for (byte[] packet = VpnDevice.receive(); (packet[33] & FIN) == 0; packet = VpnDevice.receive()) {
-            assertArrayEquals(LOCAL, IpPacket.source(packet));
-            reply.write(packet, 40, packet.length - 40);
-        }
-        String text = reply.toString("ISO-8859-1");
+        String text = new String(StandIn.fetch("http://127.0.0.1:18080/flags/jp.png"), "ISO-8859-1");
         byte[] png = Files.readAllBytes(new File("stubs/server/flags/jp.png").toPath());
         assertEquals(new String(png, "ISO-8859-1"), text.substring(text.indexOf("\r\n\r\n") + 4));
     }
