@@ -2,10 +2,12 @@ package com.zalvidex.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +123,13 @@ public class ConfigTest {
             assertNull(failure, shadowOf(main).getNextStartedActivityForResult());
             assertTrue(failure, api.received.isEmpty());
             System.clearProperty(failure);
+            if (failure.equals("zalvidex.down")) {
+                // That timeout opened no consent screen, so the next attempt's consent connects.
+                main.cbVpn.performClick();
+                StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null, 15000);
+                shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+                assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+            }
         }
     }
 }

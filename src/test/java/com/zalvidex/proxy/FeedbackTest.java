@@ -1,6 +1,7 @@
 package com.zalvidex.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -32,7 +34,7 @@ import java.util.Map;
 /**
  * Job 8: feedback is sent as text, or multipart with images picked from the album; bad input is
  * refused with its hint (a description is cut at 1000 characters as it is typed), and a server
- * that is down gives the failure hint.
+ * that is down gives the failure hint, after which a second send still carries the images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
@@ -56,11 +58,26 @@ public class FeedbackTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Map<String, String> sentOnSuccess() throws Exception {
+    private void sendToADownServer(String description) throws Exception {
+        System.setProperty("zalvidex.down", "true");
+        try {
+            send(description, "");
+            StandIn.waitFor(() -> feedback.getString(R.string.feedback_fail_msg).equals(ShadowToast.getTextOfLatestToast()), 15000);
+        } finally {
+            System.clearProperty("zalvidex.down");
+        }
+    }
+
+    private Map<String, String> sentOnSuccess(boolean backKey) throws Exception {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.backView) != null, 15000);
         Dialog success = ShadowDialog.getLatestDialog();
-        success.findViewById(R.id.backView).performClick();
+        if (backKey) {
+            success.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            success.findViewById(R.id.backView).performClick();
+        }
+        assertFalse(success.isShowing());
         assertTrue(feedback.isFinishing());
         return api.received.stream().filter(r -> r.get("path").equals("feedback")).reduce((a, b) -> b).get();
     }
@@ -68,7 +85,7 @@ public class FeedbackTest {
     @Test
     public void textFeedbackIsSentAndTheSuccessDialogClosesTheScreen() throws Exception {
         send("The connection drops", "me@example.org");
-        Map<String, String> sent = sentOnSuccess();
+        Map<String, String> sent = sentOnSuccess(true);
         assertEquals("The connection drops", sent.get("content"));
         assertEquals("me@example.org", sent.get("email"));
     }
@@ -95,8 +112,10 @@ public class FeedbackTest {
         shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, null);
         assertEquals(3, images.getAdapter().getItemCount());
 
+        sendToADownServer("Screens of the error");
+        assertEquals(3, images.getAdapter().getItemCount());
         send("Screens of the error", "");
-        String[] files = sentOnSuccess().get("files").split(",");
+        String[] files = sentOnSuccess(false).get("files").split(",");
         assertEquals(2, files.length);
         for (String file : files) {
             assertTrue(new File("target/api-received", file).length() > 0);
@@ -114,12 +133,6 @@ public class FeedbackTest {
         send("The connection drops", "me@example");
         assertEquals(feedback.getString(R.string.email_format_error), ShadowToast.getTextOfLatestToast());
         assertTrue(api.received.stream().noneMatch(r -> r.get("path").equals("feedback")));
-        System.setProperty("zalvidex.down", "true");
-        try {
-            send("The connection drops", "");
-            StandIn.waitFor(() -> feedback.getString(R.string.feedback_fail_msg).equals(ShadowToast.getTextOfLatestToast()), 15000);
-        } finally {
-            System.clearProperty("zalvidex.down");
-        }
+        sendToADownServer("The connection drops");
     }
 }

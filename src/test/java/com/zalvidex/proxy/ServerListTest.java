@@ -1,15 +1,19 @@
 package com.zalvidex.proxy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalvidex.proxy.bean.ConfigureOnlineModel;
+import com.google.gson.Gson;
 import com.zalvidex.proxy.bean.FreeNodesModel;
+import com.zalvidex.proxy.mvp.presenter.FreeNodesPresenter;
 import com.zalvidex.proxy.ui.FreeNodesActivity;
 import com.zalvidex.proxy.ui.MainActivity;
 import com.zalvidex.proxy.util.CountryUtils;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,5 +65,35 @@ public class ServerListTest {
         assertEquals(CountryUtils.getDisplayName(nodes.get(pick).getAbbr()), main.txtCountry.getText().toString());
         assertEquals(nodes.get(pick).getAbbr(), api.received.stream().filter(r -> r.get("path").equals("getServer"))
                 .reduce((first, second) -> second).get().get("abbr"));
+    }
+
+    /**
+     * With no cached config the list stays empty and a refresh ends at once; pings that end after
+     * the presenter let its view go sort and show nothing, and crash nothing.
+     */
+    @Test
+    public void anEmptyCacheAndADetachedPresenterLeaveTheListQuiet() throws Exception {
+        FreeNodesActivity list = Robolectric.setupActivity(FreeNodesActivity.class);
+        list.findViewById(R.id.img_refresh).performClick();
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.id_swipe_ly)).isRefreshing());
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rcv_free_node)).getAdapter().getItemCount());
+
+        ArrayList<FreeNodesModel> nodes = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            nodes.add(new Gson().fromJson("{\"ip\":\"127.0.0.1\"}", FreeNodesModel.class));
+        }
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            FreeNodesPresenter presenter = new FreeNodesPresenter(list);
+            presenter.showSortedNodes(nodes);
+            presenter.detachView();
+            Thread.sleep(2500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.isEmpty());
     }
 }

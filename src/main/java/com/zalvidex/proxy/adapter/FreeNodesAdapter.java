@@ -65,7 +65,7 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.signalImage.setBackgroundResource(R.mipmap.signal_01);
         } else {
             // Delay bands: under 150 gives signal_05, under 250 signal_04, under 400 signal_03,
-            // under 600 signal_02, above 600 signal_01.
+            // under 600 signal_02, 600 and above signal_01.
             if (node.getPacketetDely() < 150) {
                 holder.signalImage.setBackgroundResource(R.mipmap.signal_05);
             } else if (node.getPacketetDely() < 250) {
@@ -74,7 +74,7 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.signalImage.setBackgroundResource(R.mipmap.signal_03);
             } else if (node.getPacketetDely() < 600) {
                 holder.signalImage.setBackgroundResource(R.mipmap.signal_02);
-            } else if (node.getPacketetDely() > 600) {
+            } else {
                 holder.signalImage.setBackgroundResource(R.mipmap.signal_01);
             }
         }

@@ -24,7 +24,7 @@ public class ApiClient {
         // HTTP log output is discarded
     }
 
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public static final String BASE_URL = System.getProperty("zalvidex.api", "http://api.service.example/");
     static HttpLoggingInterceptor httpLogger = new HttpLoggingInterceptor(HttpLogAdapter.getInstance());
 

@@ -41,7 +41,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class NodeManager {
-    public static NodeManager instance;
+    public static volatile NodeManager instance;
     private Gson gson = new Gson();
     public boolean fetchingConfig = false;
     public boolean updatingNodes = false;
@@ -588,7 +588,7 @@ public class NodeManager {
 
     public ConfigureOnlineModel getCachedConfig() {
         ConfigureOnlineModel model = ConfigCache.getConfig();
-        if (model == null || !SystemUtils.isTimeExpired("UpdateDetailDataCacheTime", 30)) {
+        if (model == null || SystemUtils.isTimeExpired("UpdateDetailDataCacheTime", 30)) {
             return null;
         }
         return model;

@@ -21,10 +21,10 @@ public class TrafficMonitor {
 
     private boolean logEnabled = false;
 
-    private static TrafficMonitor instance;
+    private static volatile TrafficMonitor instance;
 
     /**
-     * This uses double-checked locking, but the instance field is not volatile.
+     * This uses double-checked locking on the volatile instance field.
      */
     public static TrafficMonitor getInstance() {
         if (instance == null) {

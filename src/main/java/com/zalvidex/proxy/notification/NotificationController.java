@@ -27,7 +27,7 @@ public class NotificationController {
     private NotificationCompat.Builder builder;
 
     // 单例
-    static NotificationController instance = null;
+    static volatile NotificationController instance = null;
 
     /**
      * Lazy singleton. Only the first caller's context is stored; contexts passed on later calls
@@ -53,7 +53,8 @@ public class NotificationController {
      */
     public void showNotification() {
         // Listens for the same action string that the content intent carries. Each call registers
-        // a new receiver and replaces the field.
+        // a new receiver in place of the one before.
+        unregisterReceiver();
         receiver = new ClickReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("local_notification_clicked");

@@ -28,7 +28,7 @@ public class StatusNotification {
     private ClickReceiver receiver;
 
     // 单例
-    static StatusNotification instance = null;
+    static volatile StatusNotification instance = null;
 
     /**
      * Lazy singleton. Only the first caller's context is kept.

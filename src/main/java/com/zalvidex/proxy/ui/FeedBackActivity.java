@@ -291,10 +291,11 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
                 //调用压缩图片
                 if (imageList.size() > 1) {
-                    // Size above 1 means at least one real path. "+" is removed so only paths get
-                    // compressed, and it is not re-added here. Results arrive in onFilesReady.
-                    imageList.remove("+");
-                    feedbackPresenter.compressImages(imageList, this);
+                    // Size above 1 means at least one real path. A copy without "+" gets
+                    // compressed, so the list shown keeps it. Results arrive in onFilesReady.
+                    ArrayList<String> paths = new ArrayList<>(imageList);
+                    paths.remove("+");
+                    feedbackPresenter.compressImages(paths, this);
                 } else {
                     //submit
                     feedbackPresenter.submitFeedback(selectedFiles,feedBackModel);
@@ -316,7 +317,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
             case 2:
                 // Request 2 replaces the list with the album's current selection and re-adds "+"
-                // below three. Old compressed files are cleared because they no longer match the
+                // below three. Old compressed files are deleted because they no longer match the
                 // selection. If nothing is selected, it returns and leaves the list unchanged.
                 if (AlbumHelper.getInstance() != null) {
                     if (!AlbumHelper.getInstance().hasItems()) {
@@ -326,6 +327,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                     List<AlbumHelper.ImageItem> list = AlbumHelper.getInstance().getSelectedItems();
                     if (list != null) {
                         imageList.clear();
+                        for (File file : selectedFiles) {
+                            file.delete();
+                        }
                         selectedFiles.clear();
                         for (int i = 0; i < list.size(); i++) {
                             DebugLog.log("album", "" + list.get(i).toString());

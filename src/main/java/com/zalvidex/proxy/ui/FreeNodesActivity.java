@@ -134,11 +134,15 @@ public class FreeNodesActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     /**
-     * Runs from a swipe, the refresh icon and regained focus; configure and its node list must be
-     * non-null here or the loop throws.
+     * Runs from a swipe, the refresh icon and regained focus; without a config or a node list
+     * the screen stays empty and the refresh ends at once.
      */
     @Override
     public void onRefresh() {
+        if (configure == null || configure.getNodeLists() == null) {
+            swipLayout.setRefreshing(false);
+            return;
+        }
         // clear delney time
         for (FreeNodesModel nodesModel : configure.getNodeLists()) {
             // Setting delay and loss to 10000 on every node before sorting stops stale

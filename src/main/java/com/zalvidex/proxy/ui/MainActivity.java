@@ -343,8 +343,8 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         }
 
         // The lock or arrow icon follows the box in every case, including when no state change was
-        // made.
-        if (isChecked) {
+        // made or the box was unchecked again above.
+        if (cbVpn.isChecked()) {
             imgRight.setBackgroundResource(R.mipmap.lock);
         } else {
             imgRight.setBackgroundResource(R.mipmap.arrows_right);
@@ -477,7 +477,8 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         if (request == REQUEST_VPN_PERMISSION) {
             if (result == RESULT_OK) {
                 // Does not connect if the connect timed out while the consent screen was open. The
-                // flag is then cleared so the next attempt starts fresh.
+                // flag is cleared when the screen opens and again here, so the next attempt starts
+                // fresh.
                 if (!connectAborted) {
                     connectVpn();
                 }
@@ -615,6 +616,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         if (intent == null) {
             connectVpn();
         } else {
+            connectAborted = false;
             startActivityForResult(intent, REQUEST_VPN_PERMISSION);
         }
     }

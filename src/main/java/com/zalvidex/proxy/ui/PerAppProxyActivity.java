@@ -197,10 +197,12 @@ public class PerAppProxyActivity extends SkyBaseToolbarActivity implements LogVi
                 // Apps whose uid lookup failed keep -1 and are dropped.
                 if (uid != -1) {
                     // The key is label followed by package name, so sorting orders by label and
-                    // two apps with the same label still get distinct keys.
+                    // two apps with the same label still get distinct keys; an app with two
+                    // launcher entries of one label is listed once.
                     String key = appLabel + packageName;
-                    appInfoMap.put(key, new AppInfo(uid, appLabel, packageName));
-                    appInfoList.add(key);
+                    if (appInfoMap.put(key, new AppInfo(uid, appLabel, packageName)) == null) {
+                        appInfoList.add(key);
+                    }
                     selectedApps.put(packageName, true);
                 }
             }

@@ -13,11 +13,13 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Launch screen that may fetch config and then opens MainActivity after a delay.
  */
 public class SplashActivity extends BaseActivity {
+    private Subscription timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +38,7 @@ public class SplashActivity extends BaseActivity {
     private void navigateToMain() {
 
         // Open the main screen once the one-second delay completes
-        Observable.timer(1000l, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
+        timer = Observable.timer(1000l, TimeUnit.MILLISECONDS).subscribe(new Observer<Long>() {
 
                     @Override
                     public void onCompleted() {
@@ -71,5 +73,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left within the second does not open the main screen later.
+        timer.unsubscribe();
     }
 }

@@ -88,11 +88,10 @@ public class SystemUtils {
     }
 
     /**
-     * True while the time stored under key lies less than the given minutes in the past: both
-     * callers use their cache only then.
+     * True when the time stored under key lies more than the given minutes in the past.
      */
     public static boolean isTimeExpired(String key, int minutes) {
-        return System.currentTimeMillis() - Preferences.get(key, 0L) < minutes * 60 * 1000L;
+        return System.currentTimeMillis() - Preferences.get(key, 0L) > minutes * 60 * 1000L;
     }
 
     public static File saveBitmapAsJpeg(Bitmap bitmap) throws IOException {

@@ -34,7 +34,7 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
     private final String TAG = FreeNodesPresenter.class.getSimpleName();
     private FreeNodesView view;
     /**
-     * Cleared by detachView, so sorting after detachView would fail.
+     * Cleared by detachView, together with the view; pings that end later sort nothing.
      */
     private Comparator<FreeNodesModel> comparator = (t1, t2) -> FreeNodesPresenter.compareNodes(t1, t2);
 
@@ -64,8 +64,10 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                 showConfigure(config);
                 break;
             case 106:
-                // Code 106 asks the view to detach itself; view is not null-checked here.
-                view.goBack();
+                // Code 106 asks the view to detach itself, if one is still attached.
+                if (view != null) {
+                    view.goBack();
+                }
                 break;
         }
     }
@@ -131,9 +133,10 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        // Sorting happens on the main thread after all pings finish.
-                        Collections.sort(nodeList, comparator);
+                        // Sorting happens on the main thread after all pings finish, while a view
+                        // and its comparator are still attached.
                         if (FreeNodesPresenter.this.view!=null){
+                            Collections.sort(nodeList, comparator);
                             FreeNodesPresenter.this.view.onNodesLoaded(nodeList);
                         }
                         Log.e(TAG, "onCompleted");
@@ -142,8 +145,8 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError  " + e.getMessage());
-                        Collections.sort(nodeList, comparator);
                         if (FreeNodesPresenter.this.view!=null){
+                            Collections.sort(nodeList, comparator);
                             FreeNodesPresenter.this.view.onNodesLoaded(nodeList);
                         }
                     }

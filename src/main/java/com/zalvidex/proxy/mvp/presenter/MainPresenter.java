@@ -163,10 +163,9 @@ public class MainPresenter extends BasePresenter implements MainContract {
         if (configure == null) {
             return null;
         }
-        // Returns the cache only when isTimeExpired reports true for the 30-unit window; otherwise
-        // null forces a fetch.
+        // Returns the cache only while it is under 30 minutes old; otherwise null forces a fetch.
         boolean expired = SystemUtils.isTimeExpired("UpdateDetailDataCacheTime", 30);
-        return expired ? configure : null;
+        return expired ? null : configure;
     }
 
     public void fetchConfigure() {

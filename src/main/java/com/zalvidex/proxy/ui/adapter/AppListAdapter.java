@@ -68,11 +68,12 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             }
 
             // An app uninstalled since the list was built throws NameNotFoundException; the icon
-            // is then left as the recycled holder's old image.
+            // is then the system's default one, not the recycled holder's old image.
             try {
                 PackageManager pm = context.getPackageManager();
                 holder.icon.setImageDrawable(pm.getApplicationIcon(app.getPackageName()));
             } catch (PackageManager.NameNotFoundException e) {
+                holder.icon.setImageDrawable(context.getPackageManager().getDefaultActivityIcon());
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -71,9 +71,9 @@ public class FeedbackSuccessDialog extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Only the cancel hook runs here; this path does not call dismiss(), so the fragment is not
-            // removed.
+            // The cancel hook runs, then dismiss() removes the fragment, as a tap on backView does.
             onCancel(dialog);
+            dismiss();
             result = true;
         }
         return result;
