@@ -8,20 +8,20 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private final Activity activity;
     private String text;
-    c_2 platform;
+    SHARE_MEDIA platform;
     UMShareListener listener;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
     }
 
-    public ShareAction withMedia(i web) {
+    public ShareAction withMedia(UMWeb web) {
         this.text = web.toText();
         return this;
     }
@@ -31,7 +31,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction setPlatform(c_2 platform) {
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
         this.platform = platform;
         return this;
     }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.socialize.utils.b_2;
+import com.umeng.socialize.utils.ContextUtil;
 
 public class UMShareAPI {
     static final int REQUEST_SHARE = 0x5a1;
@@ -19,7 +19,7 @@ public class UMShareAPI {
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
             instance = new UMShareAPI();
-            b_2.c = context.getApplicationContext();
+            ContextUtil.setContext(context.getApplicationContext());
         }
         return instance;
     }

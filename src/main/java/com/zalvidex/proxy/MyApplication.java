@@ -1,13 +1,12 @@
 package com.zalvidex.proxy;
 
-import a.a.a.a.d_2;
-
 import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.crashlytics.android.Crashlytics;
 import com.flurry.android.FlurryAgent;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -17,6 +16,8 @@ import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.zalvidex.proxy.util.Analytics;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.File;
 
@@ -65,7 +66,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		// Runs before instance is set, so code reached from this call must not rely on getApp or
 		// getInstance.
-		d_2.a(this, new com.a.a.b_2());
+		Fabric.with(this, new Crashlytics());
 
 		instance = this;
 		initFlurry();

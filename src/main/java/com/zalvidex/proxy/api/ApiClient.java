@@ -5,6 +5,7 @@ import android.webkit.WebSettings;
 
 import com.zalvidex.proxy.MyApplication;
 import com.zalvidex.proxy.util.SystemUtils;
+import com.umeng.socialize.utils.ContextUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +90,7 @@ public class ApiClient {
         String userAgent = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
-                userAgent = WebSettings.getDefaultUserAgent(com.umeng.socialize.utils.b_2.c);
+                userAgent = WebSettings.getDefaultUserAgent(ContextUtil.getContext());
             }catch (Exception e){
                 userAgent = System.getProperty("http.agent");
             }

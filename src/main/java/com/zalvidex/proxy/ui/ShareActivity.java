@@ -23,8 +23,9 @@ import com.zalvidex.proxy.util.SystemUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.HashMap;
 
@@ -73,13 +74,13 @@ public class ShareActivity extends BaseActivity {
      */
     private UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             loadingDialog = LoadingDialog.show(getSupportFragmentManager(), () -> {
             });
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             // A failure while dismissing is caught so the toast and analytics below still run.
             try {
                 if (loadingDialog != null) {
@@ -99,7 +100,7 @@ public class ShareActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             try {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -120,7 +121,7 @@ public class ShareActivity extends BaseActivity {
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             try {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -160,30 +161,30 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void shareFacebook() {
-        g image = new g(ShareActivity.this, "http://files.example/images/logo512.png");
-        i web = new i("https://link.example/share");
-        web.a(image);
-        web.a("ZalviDex，an Unlimited & Free VPN.\n" +
+        UMImage image = new UMImage(ShareActivity.this, "http://files.example/images/logo512.png");
+        UMWeb web = new UMWeb("https://link.example/share");
+        web.setThumb(image);
+        web.setDescription("ZalviDex，an Unlimited & Free VPN.\n" +
                 " Unblock Any Website!");
-        web.b("Sky VPN");
+        web.setTitle("Sky VPN");
 
         // Facebook receives a link media object rather than plain text; the outcome is reported to
         // shareListener.
-        new ShareAction(ShareActivity.this).withMedia(web).setPlatform(com.umeng.socialize.b.c_2.FACEBOOK)
+        new ShareAction(ShareActivity.this).withMedia(web).setPlatform(SHARE_MEDIA.FACEBOOK)
                 .setCallback(shareListener)
                 .share();
     }
 
     private void shareTwitter() {
         new ShareAction(ShareActivity.this).withText(shareText)
-                .setPlatform(com.umeng.socialize.b.c_2.TWITTER)
+                .setPlatform(SHARE_MEDIA.TWITTER)
                 .setCallback(shareListener)
                 .share();
     }
 
     private void shareWhatsapp() {
         new ShareAction(ShareActivity.this).withText(shareText)
-                .setPlatform(com.umeng.socialize.b.c_2.WHATSAPP)
+                .setPlatform(SHARE_MEDIA.WHATSAPP)
                 .setCallback(shareListener)
                 .share();
     }

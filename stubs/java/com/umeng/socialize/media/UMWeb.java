@@ -1,28 +1,27 @@
 /*
- * Stand-in for the Umeng social SDK's UMWeb (under the obfuscated name the app uses): a link with
- * its thumbnail, description and title.
+ * Stand-in for the Umeng social SDK's UMWeb: a link with its thumbnail, description and title.
  */
 package com.umeng.socialize.media;
 
-public class i {
+public class UMWeb {
     final String url;
-    g thumb;
+    UMImage thumb;
     String description;
     String title;
 
-    public i(String url) {
+    public UMWeb(String url) {
         this.url = url;
     }
 
-    public void a(g thumb) {
+    public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
 
-    public void a(String description) {
+    public void setDescription(String description) {
         this.description = description;
     }
 
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
