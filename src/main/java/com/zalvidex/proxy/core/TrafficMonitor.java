@@ -117,8 +117,8 @@ public class TrafficMonitor {
             vpnReceived = 0;
             float total = 0f;
             PackageManager pm = MyApplication.getApp().getPackageManager();
-            List<PackageInfo> packinfos = pm.getInstalledPackages(0);
-            for (PackageInfo info : packinfos) {
+            List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
+            for (PackageInfo info : packageInfos) {
                 // System apps and updated system apps are skipped, even though only one package is
                 // wanted.
                 if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
@@ -128,22 +128,22 @@ public class TrafficMonitor {
                             long rx = TrafficStats.getUidRxBytes(uid);
                             long tx = TrafficStats.getUidTxBytes(uid);
                             float flow = rx / 1024f + tx / 1024f;
-                            boolean no = false;
+                            boolean bothZero = false;
                             // This remembers whether TrafficStats reported nothing before the
                             // /proc fallback runs. The flow value is recomputed only in that
                             // both-zero case.
                             if (rx == 0 && tx == 0) {
-                                no = true;
+                                bothZero = true;
                             }
                             // When TrafficStats returns 0, the count is read from /proc/uid_stat;
                             // a missing file or non-numeric text leaves rx at 0.
                             if (rx == 0) {//只能通过系统命令获取了
-                                Process p2 = null;
+                                Process process = null;
                                 try {
-                                    p2 = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_rcv");
-                                    BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
-                                    String line = bufReader2.readLine();
-                                    bufReader2.close();
+                                    process = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_rcv");
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                                    String line = reader.readLine();
+                                    reader.close();
                                     if (line != null) {
                                         try {
                                             rx = Long.parseLong(line);
@@ -159,12 +159,12 @@ public class TrafficMonitor {
                             }
                             // This is the same /proc fallback for sent bytes, read from tcp_snd.
                             if (tx == 0) {
-                                Process p2 = null;
+                                Process process = null;
                                 try {
-                                    p2 = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_snd");
-                                    BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
-                                    String line = bufReader2.readLine();
-                                    bufReader2.close();
+                                    process = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_snd");
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                                    String line = reader.readLine();
+                                    reader.close();
                                     if (line != null) {
                                         try {
                                             tx = Long.parseLong(line);
@@ -181,7 +181,7 @@ public class TrafficMonitor {
                             // If only one side was 0, flow keeps its original TrafficStats value,
                             // so a fallback reading is ignored. For example, rx=0 and tx=2048 logs
                             // 0.0019 M even when tcp_rcv has data.
-                            if (no) {
+                            if (bothZero) {
                                 if (rx != 0 || tx != 0) {
                                     flow = rx / 1024f + tx / 1024f;
                                 }
@@ -205,8 +205,8 @@ public class TrafficMonitor {
         if (logEnabled) {
             float total = 0f;
             PackageManager pm = MyApplication.getApp().getPackageManager();
-            List<PackageInfo> packinfos = pm.getInstalledPackages(0);
-            for (PackageInfo info : packinfos) {
+            List<PackageInfo> packageInfos = pm.getInstalledPackages(0);
+            for (PackageInfo info : packageInfos) {
                 if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     if ((info.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
                         if (info.applicationInfo.packageName.equals(MyApplication.getApp().getPackageName())) {
@@ -214,17 +214,17 @@ public class TrafficMonitor {
                             long rx = TrafficStats.getUidRxBytes(uid);
                             long tx = TrafficStats.getUidTxBytes(uid);
                             float flow = rx / 1024f + tx / 1024f;
-                            boolean no = false;
+                            boolean bothZero = false;
                             if (rx == 0 && tx == 0) {
-                                no = true;
+                                bothZero = true;
                             }
                             if (rx == 0) {//只能通过系统命令获取了
-                                Process p2 = null;
+                                Process process = null;
                                 try {
-                                    p2 = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_rcv");
-                                    BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
-                                    String line = bufReader2.readLine();
-                                    bufReader2.close();
+                                    process = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_rcv");
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                                    String line = reader.readLine();
+                                    reader.close();
                                     if (line != null) {
                                         try {
                                             rx = Long.parseLong(line);
@@ -239,12 +239,12 @@ public class TrafficMonitor {
                                 }
                             }
                             if (tx == 0) {
-                                Process p2 = null;
+                                Process process = null;
                                 try {
-                                    p2 = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_snd");
-                                    BufferedReader bufReader2 = new BufferedReader(new InputStreamReader(p2.getInputStream()));
-                                    String line = bufReader2.readLine();
-                                    bufReader2.close();
+                                    process = Runtime.getRuntime().exec("cat /proc/uid_stat/" + uid + "/tcp_snd");
+                                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                                    String line = reader.readLine();
+                                    reader.close();
                                     if (line != null) {
                                         try {
                                             tx = Long.parseLong(line);
@@ -260,7 +260,7 @@ public class TrafficMonitor {
                             }
                             // A recompute happens only when both TrafficStats values were 0, the
                             // same as at start.
-                            if (no) {
+                            if (bothZero) {
                                 if (rx != 0 || tx != 0) {
                                     flow = rx / 1024f + tx / 1024f;
                                 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface FeedBackContract extends BaseContract {
     /**
-     * Results come back through the view's onImagesCompressed.
+     * Results come back through the view's onFilesReady.
      */
     void compressImages(List<String> imageList, Context context);
 

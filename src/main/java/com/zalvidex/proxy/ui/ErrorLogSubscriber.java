@@ -16,8 +16,8 @@ final class ErrorLogSubscriber implements Action1 {
     return INSTANCE;
   }
 
-  @Override public void call(Object p) {
-    Throwable e = (Throwable) p;
+  @Override public void call(Object item) {
+    Throwable e = (Throwable) item;
     MainActivity.logThrowable(e);
   }
 }

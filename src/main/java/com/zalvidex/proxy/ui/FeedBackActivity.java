@@ -246,8 +246,8 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 String description = problem_description.getText().toString().trim();
 
                 if (!TextUtils.isEmpty(email)) {
-                    boolean flag = email.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
-                    if(!flag){
+                    boolean validEmail = email.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$");
+                    if(!validEmail){
                         Toast.makeText(this, R.string.email_format_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -282,7 +282,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 //提交反馈
                 loadingDialog = LoadingDialog.show(getSupportFragmentManager(), new LoadingDialog.LoadingCallback(){
                     @Override
-                    public void onCancel2() {
+                    public void onCancel() {
                         // Only closes the dialog; compression or upload already started keeps
                         // running.
                         loadingDialog.dismiss();

@@ -24,9 +24,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
   /**
    * The click views are kept so unbind can detach their listeners.
    */
-  private View view2131624103;
+  private View sendProblemApply;
 
-  private View view2131624101;
+  private View backView;
 
   @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
@@ -46,7 +46,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
     target.description_length = Utils.findRequiredViewAsType(source, R.id.description_length, "field 'description_length'", TextView.class);
     view = Utils.findRequiredView(source, R.id.send_problem_apply, "method 'onClick'");
-    view2131624103 = view;
+    sendProblemApply = view;
     // The debouncing listener drops rapid repeated taps, so one burst sends a single feedback
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backView, "method 'onClick'");
-    view2131624101 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     target.recycle_view = null;
     target.description_length = null;
 
-    view2131624103.setOnClickListener(null);
-    view2131624103 = null;
-    view2131624101.setOnClickListener(null);
-    view2131624101 = null;
+    sendProblemApply.setOnClickListener(null);
+    sendProblemApply = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -106,11 +106,11 @@ public class FreeNodesActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onNodesLoaded(ArrayList<FreeNodesModel> ops) {
-        if (ops != null) {
-            adapter.setNodes(ops);
+    public void onNodesLoaded(ArrayList<FreeNodesModel> nodes) {
+        if (nodes != null) {
+            adapter.setNodes(nodes);
             // Writes the new list back into the cached config so the next refresh works on it.
-            configure.setNodeLists(ops);
+            configure.setNodeLists(nodes);
         }
         swipLayout.setRefreshing(false);
     }

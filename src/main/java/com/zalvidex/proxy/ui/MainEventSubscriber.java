@@ -19,8 +19,8 @@ final class MainEventSubscriber implements Action1 {
     return new MainEventSubscriber(activity);
   }
 
-  @Override public void call(Object p) {
-    BusEvent event = (BusEvent) p;
+  @Override public void call(Object item) {
+    BusEvent event = (BusEvent) item;
     activity.handleEvent(event);
   }
 }

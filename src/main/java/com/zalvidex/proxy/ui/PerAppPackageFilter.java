@@ -19,8 +19,8 @@ final class PerAppPackageFilter implements Func1 {
    * The input must be a PackageManager, or the cast throws ClassCastException; the result is
    * whatever queryAppList returns.
    */
-  @Override public Object call(Object p) {
-    PackageManager manager = (PackageManager) p;
+  @Override public Object call(Object item) {
+    PackageManager manager = (PackageManager) item;
     return activity.queryAppList(manager);
   }
 }

@@ -137,8 +137,8 @@ public class PerAppProxyActivity extends SkyBaseToolbarActivity implements LogVi
                     }
 
                     @Override
-                    public void onNext(Object ops) {
-                        onAppsLoaded((List<AppInfo>) ops);
+                    public void onNext(Object apps) {
+                        onAppsLoaded((List<AppInfo>) apps);
                     }
 
                     public void onAppsLoaded(List<AppInfo> list) {

@@ -17,7 +17,7 @@ final class PerAppSelectionListener implements AppListAdapter.AppStateListener {
     return new PerAppSelectionListener(activity);
   }
 
-  @Override public void onAppStateChanged(int p1, int p2, String p3, boolean p4) {
-    activity.updateAppSelection(p1, p2, p3, p4);
+  @Override public void onAppStateChanged(int position, int uid, String packageName, boolean isSelected) {
+    activity.updateAppSelection(position, uid, packageName, isSelected);
   }
 }

@@ -4,15 +4,15 @@ package com.zalvidex.proxy.ui;
  * When run, calls MainActivity.showFiveStarDialogSafely; it keeps the activity reachable until it
  * runs.
  */
-final class MainRunnableB implements Runnable {
+final class ShowFiveStarDialogRunnable implements Runnable {
   private final MainActivity activity;
 
-  private MainRunnableB(MainActivity activity) {
+  private ShowFiveStarDialogRunnable(MainActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(MainActivity activity) {
-    return new MainRunnableB(activity);
+    return new ShowFiveStarDialogRunnable(activity);
   }
 
   @Override public void run() {

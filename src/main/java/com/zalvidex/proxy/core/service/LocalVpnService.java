@@ -21,6 +21,7 @@ import com.zalvidex.proxy.bean.ConfigureOnlineModel;
 import com.zalvidex.proxy.bean.FreeNodesModel;
 import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
+import com.zalvidex.proxy.config.SwitchKeys;
 import com.zalvidex.proxy.core.TrafficMonitor;
 import com.zalvidex.proxy.core.tcpip.IpPacket;
 import com.zalvidex.proxy.core.tcpip.TcpProxy;
@@ -71,7 +72,7 @@ public class LocalVpnService extends VpnService {
     private String password;
     private String host;
     private int port;
-    private boolean showSpeeds = Preferences.getBoolean("notification_switch", true);
+    private boolean showSpeeds = Preferences.getBoolean(SwitchKeys.NOTIFICATION_SWITCH_KEY, true);
     private long lastSent;
     private long lastReceived;
 
@@ -330,7 +331,7 @@ public class LocalVpnService extends VpnService {
     /**
      * The notification switch (111 on, 112 off) decides whether the tick shows speeds.
      */
-    static void access$4200(LocalVpnService service, BusEvent event) {
+    static void onBusEvent(LocalVpnService service, BusEvent event) {
         if (event.code == 111 || event.code == 112) {
             service.showSpeeds = event.code == 111;
         }
@@ -339,7 +340,7 @@ public class LocalVpnService extends VpnService {
     /**
      * The per-second tick: the notification shows the last second's upload and download speeds.
      */
-    static void access$4300(LocalVpnService service, Long tick) {
+    static void onTick(LocalVpnService service, Long tick) {
         TcpProxy proxy = service.tcpProxy;
         if (!running || proxy == null) {
             return;
@@ -359,7 +360,7 @@ public class LocalVpnService extends VpnService {
         return String.format("%.2fKB/s", bytes / 1024f);
     }
 
-    static void access$4400(Throwable throwable) {
+    static void onError(Throwable throwable) {
         throwable.printStackTrace();
     }
 }

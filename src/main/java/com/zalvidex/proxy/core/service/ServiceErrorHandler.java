@@ -19,6 +19,6 @@ final class ServiceErrorHandler implements Action1 {
     @Override
     public void call(Object throwable) {
         // The cast assumes Rx passes a Throwable to the error action.
-        LocalVpnService.access$4400((Throwable) throwable);
+        LocalVpnService.onError((Throwable) throwable);
     }
 }

@@ -3,7 +3,7 @@ package com.zalvidex.proxy.core.service;
 import rx.functions.Action1;
 
 /**
- * This is an Rx callback that forwards each Long emission to the service's generated accessor. A
+ * This is an Rx callback that forwards each Long emission to the service's per-second tick. A
  * non-Long value throws ClassCastException.
  */
 final class ServiceLongHandler implements Action1 {
@@ -20,6 +20,6 @@ final class ServiceLongHandler implements Action1 {
     @Override
     public void call(Object value) {
         // Each value is passed to the service instance this handler was created with.
-        LocalVpnService.access$4300(this.service, (Long) value);
+        LocalVpnService.onTick(this.service, (Long) value);
     }
 }

@@ -24,6 +24,6 @@ final class ServiceStatsHandler implements Action1 {
 
     @Override
     public void call(Object event) {
-        LocalVpnService.access$4200(this.service, (BusEvent) event);
+        LocalVpnService.onBusEvent(this.service, (BusEvent) event);
     }
 }

@@ -79,8 +79,8 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
-                        public void onNext(ResponseBody key) {
-                            handleResponse(key);
+                        public void onNext(ResponseBody response) {
+                            handleResponse(response);
                         }
 
                         @Override
@@ -119,8 +119,8 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResponseBody>() {
                         @Override
-                        public void onNext(ResponseBody key) {
-                            handleResponse(key);
+                        public void onNext(ResponseBody response) {
+                            handleResponse(response);
                         }
 
                         @Override
@@ -186,8 +186,8 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ArrayList<File>>() {
                     @Override
-                    public void onNext(ArrayList<File> feedBackModel) {
-                        handleCompressed(feedBackModel);
+                    public void onNext(ArrayList<File> compressedImages) {
+                        handleCompressed(compressedImages);
                     }
 
                     @Override
@@ -206,9 +206,9 @@ public class FeedBackPresenter extends BasePresenter implements FeedBackContract
                         }
                     }
 
-                    protected void handleCompressed(ArrayList<File> response) {
+                    protected void handleCompressed(ArrayList<File> compressedImages) {
                         if (FeedBackPresenter.this.view != null) {
-                            FeedBackPresenter.this.view.onFilesReady(response);
+                            FeedBackPresenter.this.view.onFilesReady(compressedImages);
                         }
                     }
                 });

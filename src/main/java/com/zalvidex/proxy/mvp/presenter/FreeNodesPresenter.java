@@ -46,14 +46,14 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
     }
 
     private void subscribeEvents() {
-        Subscription eventObservable = RxBus.getInstance().toObservable(BusEvent.class)
+        Subscription eventSubscription = RxBus.getInstance().toObservable(BusEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(busEvent -> {
                     handleEvent(busEvent);
                 }, throwable -> {
                     reportError(throwable);
                 });
-        addSubscription(eventObservable);
+        addSubscription(eventSubscription);
     }
 
     private void handleEvent(BusEvent busEvent) {
@@ -112,8 +112,8 @@ public class FreeNodesPresenter extends BasePresenter implements FreeNodesContra
                         return Observable.create(new Observable.OnSubscribe<FreeNodesModel>() {
 
                             @Override
-                            public void call(Subscriber<? super FreeNodesModel> nSubscriber) {
-                                ping(nSubscriber);
+                            public void call(Subscriber<? super FreeNodesModel> subscriber) {
+                                ping(subscriber);
                             }
 
                             private void ping(Subscriber<? super FreeNodesModel> subscriber) {

@@ -16,7 +16,8 @@ import android.view.Window;
 import com.zalvidex.proxy.R;
 
 /**
- * Loading popup shown through show(); back is the only way out for the user and reports onCancel2.
+ * Loading popup shown through show(); back is the only way out for the user and is reported to the
+ * callback.
  */
 public class LoadingDialog extends DialogFragment {
 
@@ -49,12 +50,12 @@ public class LoadingDialog extends DialogFragment {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             try {
                 if (callback != null) {
-                    callback.onCancel2();
+                    callback.onCancel();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The dialog stays added here; the caller must call dismiss() after onCancel2 to remove it.
+            // The dialog stays added here; the callback must call dismiss() to remove it.
             onCancel(dialog);
             result = true;
         }
@@ -96,6 +97,6 @@ public class LoadingDialog extends DialogFragment {
     }
 
     public interface LoadingCallback {
-        void onCancel2();
+        void onCancel();
     }
 }

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.signature.StringSignature;
 import com.zalvidex.proxy.R;
 
-public class ImageLoader2 {
+public class GlideImageLoader {
 
     public static void loadImage(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).centerCrop().crossFade().into(imageView);
