@@ -15,6 +15,7 @@ import com.zalvidex.proxy.bean.ConfigureOnlineModel;
 import com.zalvidex.proxy.bean.FreeNodesModel;
 import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
+import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.util.CountryUtils;
 import com.zalvidex.proxy.util.ConfigCache;
 
@@ -94,9 +95,9 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         configureModel.setAreaID(node.getId());
         notifyDataSetChanged();
 
-        HashMap params = new HashMap();
+        HashMap<String, String> params = new HashMap<>();
         params.put("value", "" + node.getAbbr());
-        com.zalvidex.proxy.util.Analytics.logEvent("Vpn-ChangeServerLocation", params);
+        Analytics.logEvent("Vpn-ChangeServerLocation", params);
 
     }
 
@@ -125,11 +126,11 @@ public class FreeNodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         NodeViewHolder(View view) {
             super(view);
-            rootLayout = (RelativeLayout) view.findViewById(R.id.rel_root);
-            selectImage = (ImageView) view.findViewById(R.id.img_select);
-            flagImage = (ImageView) view.findViewById(R.id.img_country);
-            signalImage = (ImageView) view.findViewById(R.id.img_signal);
-            nameText = (TextView) view.findViewById(R.id.txt_country);
+            rootLayout = view.findViewById(R.id.rel_root);
+            selectImage = view.findViewById(R.id.img_select);
+            flagImage = view.findViewById(R.id.img_country);
+            signalImage = view.findViewById(R.id.img_signal);
+            nameText = view.findViewById(R.id.txt_country);
         }
     }
 }

@@ -29,6 +29,7 @@ import com.zalvidex.proxy.MyApplication;
 import com.zalvidex.proxy.R;
 import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
+import com.zalvidex.proxy.album.util.AlbumUtils;
 import com.zalvidex.proxy.config.BaseActivity;
 import com.zalvidex.proxy.util.AlbumHelper;
 
@@ -84,11 +85,11 @@ public class LocalAlbumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.local_album);
-        albumList = (ListView) findViewById(R.id.local_album_list);
+        albumList = findViewById(R.id.local_album_list);
         cameraButton = findViewById(R.id.loacal_album_camera);
         cameraButton.setOnClickListener(cameraClickListener);
         cameraButton.setVisibility(View.GONE);
-        progressBar = (ImageView) findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         albumManager = AlbumHelper.getInstance();
         Animation rotate = AnimationUtils.loadAnimation(this, R.anim.rotate_loading);
         progressBar.startAnimation(rotate);
@@ -180,7 +181,7 @@ public class LocalAlbumActivity extends BaseActivity {
             switch (requestCode) {
                 case 1:
                     final String imagePath = AlbumHelper.getInstance().getCameraPath();
-                    if (com.zalvidex.proxy.album.util.AlbumUtils.isEmpty (imagePath)) {
+                    if (AlbumUtils.isEmpty (imagePath)) {
                         Toast.makeText(this, "图片获取失败", Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -194,14 +195,6 @@ public class LocalAlbumActivity extends BaseActivity {
                         imageItem.setRotation(getImageRotation(imagePath));
                         AlbumHelper.getInstance().getSelectedItems().add(imageItem);
                         AlbumHelper.getInstance().setChanged(true);
-
-                        new Thread(new Runnable() {
-
-                            @Override
-                            public void run() {
-                            }
-
-                        });
 
                         // The activity closes one second after the photo is added to the
                         // selection.
@@ -279,10 +272,10 @@ public class LocalAlbumActivity extends BaseActivity {
                 folderNames.add(folderName);
             }
 
-            Collections.sort(folderNames, new Comparator() {
+            Collections.sort(folderNames, new Comparator<String>() {
                 @Override
-                public int compare(Object o1, Object o2) {
-                    return compareFolders((String) o1, (String) o2);
+                public int compare(String o1, String o2) {
+                    return compareFolders(o1, o2);
                 }
 
                 public int compareFolders(String folderName1, String folderName2) {
@@ -322,8 +315,8 @@ public class LocalAlbumActivity extends BaseActivity {
                 convertView = LayoutInflater.from(context).inflate(
                         R.layout.item_albumfoler, null);
                 holder = new FolderViewHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.imageView);
-                holder.title = (TextView) convertView.findViewById(R.id.textview);
+                holder.image = convertView.findViewById(R.id.imageView);
+                holder.title = convertView.findViewById(R.id.textview);
                 convertView.setTag(holder);
             }
 
@@ -360,8 +353,8 @@ public class LocalAlbumActivity extends BaseActivity {
             if ((this.subscriptions != null) && (!this.subscriptions.isUnsubscribed())) {
                 this.subscriptions.unsubscribe();
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -36,7 +36,7 @@ public class LocalAlbumDetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.toolbar_title)).setText(folder);
         images = AlbumHelper.getInstance().getFolderImages(folder);
         picked = AlbumHelper.getInstance().getCurrentItems();
-        GridView grid = (GridView) findViewById(R.id.album_grid);
+        GridView grid = findViewById(R.id.album_grid);
         ImageAdapter adapter = new ImageAdapter();
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> {

@@ -46,6 +46,7 @@ import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
 import com.zalvidex.proxy.config.BaseActivity;
 import com.zalvidex.proxy.config.PerAppProxySettings;
+import com.zalvidex.proxy.config.SwitchKeys;
 import com.zalvidex.proxy.core.service.LocalVpnService;
 import com.zalvidex.proxy.core.vpn.session.SessionManager;
 import com.zalvidex.proxy.dialog.FIveStartDialogFragment;
@@ -247,7 +248,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
      */
     final void connectIfPreferred() {
         if (
-                Preferences.get("turbo_vpn_switch", false) && !LocalVpnService.isRunning()
+                Preferences.get(SwitchKeys.TURBO_VPN_SWITCH_KEY, false) && !LocalVpnService.isRunning()
                         && SystemUtils.isNetworkConnected(this)
                         ) {
             Preferences.put("connectedTime", System.currentTimeMillis());
@@ -317,8 +318,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-        Boolean bool = LocalVpnService.isRunning();
-        if (bool != isChecked) {
+        if (LocalVpnService.isRunning() != isChecked) {
             if (isChecked) {
                 // With no network the box is unchecked again at once. That call re-enters this
                 // method with false and runs the stop path.
@@ -515,8 +515,6 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             public void onConfirm() {
                 SystemUtils.openMarketDetails(getPackageName(), MainActivity.this);
                 updateDialog.dismiss();
-                HashMap<String, String> status = new HashMap<>();
-                status.put("value", "update");
                 Analytics.logEvent("Tips-Update-Success");
             }
 
@@ -531,8 +529,6 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                     }
                 }
                 updateDialog.dismiss();
-                HashMap<String, String> status = new HashMap<>();
-                status.put("value", "cancel");
                 Analytics.logEvent("Tips-Update-Success");
             }
         });
@@ -556,8 +552,6 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 fiveStarDialog.dismiss();
                 try {
                     SystemUtils.openMarketDetails(getPackageName(), MainActivity.this);
-                    HashMap<String, String> map = new HashMap<>();
-                    map.put("value", "ok");
                     Analytics.logEvent("DV-five-Star");
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -576,8 +570,6 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             @Override
             public void onCancel() {
                 fiveStarDialog.dismiss();
-                HashMap<String, String> map = new HashMap<>();
-                map.put("value", "cancel");
                 Analytics.logEvent("DV-five-Star");
                 try {
                     getFragmentManager().beginTransaction().remove(fiveStarDialog).commitAllowingStateLoss();
@@ -588,8 +580,6 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
         });
         fiveStarDialog.show(getFragmentManager(), "fivedialog");
-        HashMap<String, String> status = new HashMap<>();
-        status.put("value", "show");
         Analytics.logEvent("DV-five-Star");
     }
 
@@ -670,7 +660,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         rlMove.setVisibility(View.VISIBLE);
         startPlaneFlyAnimation();
         tvConnectState.setText(getString(R.string.Connecting));
-        if (Preferences.get("notification_switch", true)) {
+        if (Preferences.get(SwitchKeys.NOTIFICATION_SWITCH_KEY, true)) {
             NotificationController.getInstance(MyApplication.getApp()).showNotification();
         }
     }
@@ -1225,7 +1215,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         // Each repeat restarts fully off screen on the left and fades 0.1 to 1 to 0.1.
         cloudLayer1Animator = ObjectAnimator.ofFloat(cloudTopStatic1, "TranslationX", cloudLayer1Offset, this.screenWidth);
         cloudLayer1Animator.setRepeatCount(ValueAnimator.INFINITE);
-        cloudLayer1Animator.setDuration((long) duration);
+        cloudLayer1Animator.setDuration(duration);
         cloudLayer1Animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -1257,7 +1247,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
         });
         cloudLayer1AlphaAnimator = ObjectAnimator.ofFloat(cloudTopStatic1, "alpha", 1.0f, 0.1f);
-        cloudLayer1AlphaAnimator.setDuration((long) duration);
+        cloudLayer1AlphaAnimator.setDuration(duration);
         cloudLayer1AlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         cloudLayer1AlphaAnimator.start();
         cloudLayer1Animator.start();
@@ -1273,7 +1263,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     private void startCloudLayer2Animation(int duration) {
         cloudLayer2Animator = ObjectAnimator.ofFloat(cloudTopStatic2, "TranslationX", cloudLayer2Offset, this.screenWidth);
         cloudLayer2Animator.setRepeatCount(ValueAnimator.INFINITE);
-        cloudLayer2Animator.setDuration((long) duration);
+        cloudLayer2Animator.setDuration(duration);
         cloudLayer2Animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -1306,7 +1296,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
         });
         cloudLayer2AlphaAnimator = ObjectAnimator.ofFloat(cloudTopStatic2, "alpha", 1.0f, 0.1f);
-        cloudLayer2AlphaAnimator.setDuration((long) duration);
+        cloudLayer2AlphaAnimator.setDuration(duration);
         cloudLayer2AlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         cloudLayer2AlphaAnimator.start();
         cloudLayer2Animator.start();
@@ -1322,7 +1312,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     private void startCloudLayer3Animation(int duration) {
         cloudLayer3Animator = ObjectAnimator.ofFloat(cloudTopStatic3, "TranslationX", cloudLayer3Offset, this.screenWidth);
         cloudLayer3Animator.setRepeatCount(ValueAnimator.INFINITE);
-        cloudLayer3Animator.setDuration((long) duration);
+        cloudLayer3Animator.setDuration(duration);
         cloudLayer3Animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -1355,7 +1345,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
             }
         });
         cloudLayer3AlphaAnimator = ObjectAnimator.ofFloat(cloudTopStatic3, "alpha", 1.0f, 0.1f);
-        cloudLayer3AlphaAnimator.setDuration((long) duration);
+        cloudLayer3AlphaAnimator.setDuration(duration);
         cloudLayer3AlphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
         cloudLayer3AlphaAnimator.start();
         cloudLayer3Animator.start();
@@ -1370,7 +1360,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
                 .setMessage(getResources().getString(R.string.refuse_service))
                 .setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int select_num) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Analytics.logEvent("Error_Policy_refuse");
                         finish();
                     }

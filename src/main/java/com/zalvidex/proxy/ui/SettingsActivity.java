@@ -14,6 +14,7 @@ import com.zalvidex.proxy.R;
 import com.zalvidex.proxy.bus.BusEvent;
 import com.zalvidex.proxy.bus.RxBus;
 import com.zalvidex.proxy.config.SkyBaseToolbarActivity;
+import com.zalvidex.proxy.config.SwitchKeys;
 import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.util.Preferences;
 import com.zalvidex.proxy.util.SystemUtils;
@@ -49,15 +50,15 @@ public class SettingsActivity extends SkyBaseToolbarActivity {
 
         // Switches are set from stored values before any listener is attached, so these setChecked
         // calls write nothing, post no bus event and log no analytics.
-        boolean currentConnectWhenTurboVpnStarts = Preferences.getBoolean("turbo_vpn_switch", false);
+        boolean currentConnectWhenTurboVpnStarts = Preferences.getBoolean(SwitchKeys.TURBO_VPN_SWITCH_KEY, false);
         connect_when_turbo_vpn_starts_switch.setChecked(currentConnectWhenTurboVpnStarts);
 
-        boolean currentNotification = Preferences.getBoolean("notification_switch", true);
+        boolean currentNotification = Preferences.getBoolean(SwitchKeys.NOTIFICATION_SWITCH_KEY, true);
         notification_switch.setChecked(currentNotification);
         // Runs on every checked change, including when onClick flips the switch in code, so a
         // panel tap also reaches this listener.
         connect_when_turbo_vpn_starts_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Preferences.putBoolean("turbo_vpn_switch", isChecked);
+            Preferences.putBoolean(SwitchKeys.TURBO_VPN_SWITCH_KEY, isChecked);
 
             HashMap<String, String> param = new HashMap<>();
             param.put("value", isChecked ? "on" : "off");
@@ -65,7 +66,7 @@ public class SettingsActivity extends SkyBaseToolbarActivity {
             Analytics.logEvent("Sidebar-Settings-AutoConnect", param);
         });
         notification_switch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            Preferences.putBoolean("notification_switch", isChecked);
+            Preferences.putBoolean(SwitchKeys.NOTIFICATION_SWITCH_KEY, isChecked);
 
             // 111 means notifications were turned on and 112 means off; the notification panel
             // branch in onClick uses the same codes.
@@ -94,13 +95,13 @@ public class SettingsActivity extends SkyBaseToolbarActivity {
             case R.id.connect_panel:
                 // Reads the stored value rather than the switch, then writes its negation before
                 // updating the switch.
-                boolean currentConnectWhenTurboVpnStarts = Preferences.getBoolean("turbo_vpn_switch", false);
-                Preferences.putBoolean("turbo_vpn_switch", !currentConnectWhenTurboVpnStarts);
+                boolean currentConnectWhenTurboVpnStarts = Preferences.getBoolean(SwitchKeys.TURBO_VPN_SWITCH_KEY, false);
+                Preferences.putBoolean(SwitchKeys.TURBO_VPN_SWITCH_KEY, !currentConnectWhenTurboVpnStarts);
                 connect_when_turbo_vpn_starts_switch.setChecked(!currentConnectWhenTurboVpnStarts);
                 break;
             case R.id.notification_panel:
-                boolean currentNotification = Preferences.getBoolean("notification_switch", true);
-                Preferences.putBoolean("notification_switch", !currentNotification);
+                boolean currentNotification = Preferences.getBoolean(SwitchKeys.NOTIFICATION_SWITCH_KEY, true);
+                Preferences.putBoolean(SwitchKeys.NOTIFICATION_SWITCH_KEY, !currentNotification);
                 notification_switch.setChecked(!currentNotification);
 
                 // currentNotification holds the value before the toggle, so false here means

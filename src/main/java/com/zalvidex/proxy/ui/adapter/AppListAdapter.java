@@ -101,7 +101,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         if (listener != null) {
             // Asks for the opposite of the current proxied state; the switch itself is not flipped
             // here and only changes on the next bind.
-            listener.onAppStateChanged(position, app.getUid(), app.getPackageName(), SessionManager.getInstance().isProxied(app.uid) ? false : true);
+            listener.onAppStateChanged(position, app.getUid(), app.getPackageName(), !SessionManager.getInstance().isProxied(app.uid));
         }
     }
 
@@ -131,13 +131,13 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView)itemView.findViewById(R.id.app_icon);
-            name = (TextView)itemView.findViewById(R.id.app_name);
-            toggle = (SwitchCompat)itemView.findViewById(R.id.app_state);
+            icon = itemView.findViewById(R.id.app_icon);
+            name = itemView.findViewById(R.id.app_name);
+            toggle = itemView.findViewById(R.id.app_state);
         }
     }
 
     public interface AppStateListener {
-        void onAppStateChanged(int position, int uid, String packageName, boolean start);
+        void onAppStateChanged(int position, int uid, String packageName, boolean isSelected);
     }
 }

@@ -115,11 +115,11 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<FeedbackImageAdap
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imagePanel = (RelativeLayout) itemView.findViewById(R.id.image_panel);
-            imageView = (RoundImageView) itemView.findViewById(R.id.imageView);
-            addImageButton = (ImageView) itemView.findViewById(R.id.add_image_bt);
-            closeButton = (ImageView) itemView.findViewById(R.id.closeIv);
-            label = (TextView) itemView.findViewById(R.id.textView);
+            imagePanel = itemView.findViewById(R.id.image_panel);
+            imageView = itemView.findViewById(R.id.imageView);
+            addImageButton = itemView.findViewById(R.id.add_image_bt);
+            closeButton = itemView.findViewById(R.id.closeIv);
+            label = itemView.findViewById(R.id.textView);
         }
     }
 
