@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2 against the stand-in API server: the main screen fetches the config, pings and sorts the
- * nodes, shows the best one's country and reports the delays; a newer version offers an update
- * (job 10: its confirm opens the store page), a forced one closes the screen when refused, iso
+ * Config and best node against the stand-in API server: the main screen fetches the config, pings
+ * and sorts the nodes, shows the best one's country and reports the delays; a newer version offers
+ * an update (its confirm opens the store page), a forced one closes the screen when refused, iso
  * code "cn" refuses the service; failures of the server leave the screen usable.
  */
 @RunWith(RobolectricTestRunner.class)

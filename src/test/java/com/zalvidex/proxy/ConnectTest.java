@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 3 and 4 through the main screen: the switch connects (consent, service, connected state,
- * chronometer, notification with speeds) and disconnects (service stopped, screen and
+ * Connect and disconnect through the main screen: the switch connects (consent, service, connected
+ * state, chronometer, notification with speeds) and disconnects (service stopped, screen and
  * notification reset).
  */
 @RunWith(RobolectricTestRunner.class)

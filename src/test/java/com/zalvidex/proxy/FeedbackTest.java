@@ -32,9 +32,9 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Job 8: feedback is sent as text, or multipart with images picked from the album; bad input is
- * refused with its hint (a description is cut at 1000 characters as it is typed), and a server
- * that is down gives the failure hint, after which a second send still carries the images.
+ * Feedback is sent as text, or multipart with images picked from the album; bad input is refused
+ * with its hint (a description is cut at 1000 characters as it is typed), and a server that is down
+ * gives the failure hint, after which a second send still carries the images.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 5: the server list shows every node, a refresh pings and sorts them again, and picking one
- * takes the main screen to that country and connects to it (event 106).
+ * The server list shows every node, a refresh pings and sorts them again, and picking one takes the
+ * main screen to that country and connects to it (event 106).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerListTest {

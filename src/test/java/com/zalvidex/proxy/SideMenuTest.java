@@ -33,8 +33,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Jobs 6, 7 and 9: the per-app choice is kept, shown on the main screen and uploaded; the settings
- * are stored and announced; a share reaches the platform's app, or reports that it is missing.
+ * Per-app proxy, settings and share: the per-app choice is kept, shown on the main screen and
+ * uploaded; the settings are stored and announced; a share reaches the platform's app, or reports
+ * that it is missing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {

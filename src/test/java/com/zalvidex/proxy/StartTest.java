@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1: the app starts on the splash screen, which opens the main screen after its delay; on the
- * main screen back twice within 2 s leaves, once only shows the hint.
+ * The app starts on the splash screen, which opens the main screen after its delay; on the main
+ * screen back twice within 2 s leaves, once only shows the hint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
