@@ -327,10 +327,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                     List<AlbumHelper.ImageItem> list = AlbumHelper.getInstance().getSelectedItems();
                     if (list != null) {
                         imageList.clear();
-                        for (File file : selectedFiles) {
-                            file.delete();
-                        }
-                        selectedFiles.clear();
+                        deleteCompressedFiles();
                         for (int i = 0; i < list.size(); i++) {
                             DebugLog.log("album", "" + list.get(i).toString());
                             imageList.add(list.get(i).getPath());
@@ -439,6 +436,20 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     }
 
 
+    /**
+     * Deletes the compressed files from disk before dropping the list.
+     */
+    private void deleteCompressedFiles() {
+        if(selectedFiles!=null && selectedFiles.size()>0){
+            for (int i = 0; i < selectedFiles.size(); i++) {
+                if(selectedFiles.get(i).exists()){
+                    selectedFiles.get(i).delete();
+                }
+            }
+            selectedFiles.clear();
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -460,15 +471,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                 AlbumHelper.getInstance().clear();
             }
 
-            // Deletes the compressed files from disk before dropping the list.
-            if(selectedFiles!=null && selectedFiles.size()>0){
-                for (int i = 0; i < selectedFiles.size(); i++) {
-                    if(selectedFiles.get(i).exists()){
-                        selectedFiles.get(i).delete();
-                    }
-                }
-                selectedFiles.clear();
-            }
+            deleteCompressedFiles();
 
             if(imageList!=null){
                 imageList.clear();

@@ -12,7 +12,6 @@ import com.zalvidex.proxy.api.NodeManager;
 import com.zalvidex.proxy.util.Analytics;
 import com.zalvidex.proxy.util.ConfigCache;
 import com.zalvidex.proxy.util.Preferences;
-import com.zalvidex.proxy.util.SystemUtils;
 
 import java.util.HashMap;
 
@@ -158,14 +157,11 @@ public class MainPresenter extends BasePresenter implements MainContract {
 
     }
 
+    /**
+     * The cache only while it is under 30 minutes old; otherwise null forces a fetch.
+     */
     public ConfigureOnlineModel getCachedConfigure() {
-        ConfigureOnlineModel configure = ConfigCache.getConfig();
-        if (configure == null) {
-            return null;
-        }
-        // Returns the cache only while it is under 30 minutes old; otherwise null forces a fetch.
-        boolean expired = SystemUtils.isTimeExpired("UpdateDetailDataCacheTime", 30);
-        return expired ? null : configure;
+        return NodeManager.getInstance().getCachedConfig();
     }
 
     public void fetchConfigure() {
